@@ -1,0 +1,46 @@
+/*
+ * A dialog that shows a loading indicator with the LoadingDialog theme. Its layout is set in
+ * onCreate, which runs the first time it is shown. The static show() builds the dialog, shows it
+ * and returns it so the caller can dismiss it.
+ */
+package com.valmeren.teacher.common;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.landerix.teacher.R;
+
+public class LoadingDialog extends Dialog {
+
+    public LoadingDialog(@NonNull Context context) {
+        super(context, R.style.LoadingDialog);
+    }
+
+    /**
+     * Same as the one-argument constructor, but also sets whether back can cancel the dialog.
+     */
+    public LoadingDialog(@NonNull Context context, boolean cancelable) {
+        super(context, R.style.LoadingDialog);
+        this.setCancelable(cancelable);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_loading);
+    }
+
+    /**
+     * Uses the one-argument constructor and then calls setCancelable, which gives the same result
+     * as the two-argument constructor.
+     */
+    public static LoadingDialog show(Context context, boolean cancelable) {
+        LoadingDialog loadingDialog = new LoadingDialog(context);
+        loadingDialog.setCancelable(cancelable);
+        loadingDialog.show();
+
+        return loadingDialog;
+    }
+}
