@@ -5,14 +5,23 @@
  */
 package com.valmeren.teacher.common;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.widget.TextView;
 
 import com.landerix.teacher.R;
 
 public class LoadingDialog extends Dialog {
+
+    /**
+     * The one dialog that showDialogForLoading shows and cancelDialogForLoading closes.
+     */
+    private static LoadingDialog sLoadingDialog;
+
+    private String mMessage;
 
     public LoadingDialog(@NonNull Context context) {
         super(context, R.style.LoadingDialog);
@@ -30,6 +39,9 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
+        if (mMessage != null) {
+            ((TextView) findViewById(R.id.loading_message)).setText(mMessage);
+        }
     }
 
     /**
@@ -42,5 +54,25 @@ public class LoadingDialog extends Dialog {
         loadingDialog.show();
 
         return loadingDialog;
+    }
+
+    /**
+     * Shows the shared loading dialog with msg under the spinner, closing one that is still
+     * open first.
+     */
+    public static void showDialogForLoading(Activity context, String msg, boolean cancelable) {
+        cancelDialogForLoading();
+        sLoadingDialog = new LoadingDialog(context, cancelable);
+        sLoadingDialog.mMessage = msg;
+        sLoadingDialog.show();
+    }
+
+    public static void cancelDialogForLoading() {
+        if (sLoadingDialog != null) {
+            if (sLoadingDialog.isShowing()) {
+                sLoadingDialog.dismiss();
+            }
+            sLoadingDialog = null;
+        }
     }
 }

@@ -26,7 +26,7 @@ import com.valmeren.teacher.lesson.bean.AppointBean;
 import com.valmeren.teacher.lesson.bean.AppointDayItemBean;
 import com.valmeren.teacher.lesson.bean.TeacherBean;
 import com.valmeren.teacher.lesson.presenter.AppointPresenter;
-import com.valmeren.teacher.lesson.utils.LoadingDialog;
+import com.valmeren.teacher.common.LoadingDialog;
 import com.valmeren.teacher.lesson.view.AppointView;
 import com.valmeren.teacher.lesson.views.AppointScheduleView;
 import com.valmeren.teacher.user.ConfirmDialog;

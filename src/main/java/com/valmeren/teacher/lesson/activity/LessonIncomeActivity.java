@@ -22,7 +22,7 @@ import com.valmeren.teacher.lesson.base.BaseMvpActivity;
 import com.valmeren.teacher.lesson.bean.LessonIncomePaginationBean;
 import com.valmeren.teacher.lesson.bean.TeacherBean;
 import com.valmeren.teacher.lesson.presenter.LessonListPresenter;
-import com.valmeren.teacher.lesson.utils.LoadingDialog;
+import com.valmeren.teacher.common.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

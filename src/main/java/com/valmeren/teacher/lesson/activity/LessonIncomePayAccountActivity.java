@@ -17,7 +17,7 @@ import com.valmeren.teacher.lesson.api.SonznApi;
 import com.valmeren.teacher.lesson.base.BaseMvpActivity;
 import com.valmeren.teacher.lesson.bean.PayInfo;
 import com.valmeren.teacher.lesson.presenter.LessonListPresenter;
-import com.valmeren.teacher.lesson.utils.LoadingDialog;
+import com.valmeren.teacher.common.LoadingDialog;
 import com.landerix.teacher.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -18,7 +18,7 @@ import com.valmeren.teacher.lesson.base.BaseMvpActivity;
 import com.valmeren.teacher.lesson.bean.PayInfo;
 import com.valmeren.teacher.lesson.bean.TeacherBean;
 import com.valmeren.teacher.lesson.presenter.LessonListPresenter;
-import com.valmeren.teacher.lesson.utils.LoadingDialog;
+import com.valmeren.teacher.common.LoadingDialog;
 import com.valmeren.teacher.user.ConfirmDialog;
 import com.landerix.teacher.R;
 

@@ -27,7 +27,7 @@ import com.valmeren.teacher.lesson.bean.LessonReportBean;
 import com.valmeren.teacher.lesson.fregment.ImagePreviewFragment;
 import com.valmeren.teacher.lesson.presenter.LessonReportPresenter;
 import com.valmeren.teacher.lesson.utils.ImageLoaderUtils;
-import com.valmeren.teacher.lesson.utils.LoadingDialog;
+import com.valmeren.teacher.common.LoadingDialog;
 import com.valmeren.teacher.lesson.view.LessonReportView;
 import com.valmeren.teacher.lesson.views.MyRatingBar;
 import com.landerix.teacher.R;

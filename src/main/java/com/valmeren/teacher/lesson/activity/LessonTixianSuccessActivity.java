@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.valmeren.teacher.lesson.base.BaseMvpActivity;
 import com.valmeren.teacher.lesson.base.BasePresenter;
-import com.valmeren.teacher.lesson.utils.LoadingDialog;
+import com.valmeren.teacher.common.LoadingDialog;
 import com.landerix.teacher.R;
 
 public class LessonTixianSuccessActivity extends BaseMvpActivity {

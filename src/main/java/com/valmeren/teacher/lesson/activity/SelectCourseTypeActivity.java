@@ -28,7 +28,7 @@ import com.valmeren.student.lib.utils.NetUtils;
 import com.valmeren.teacher.lesson.adapter.CourseTypeAdapter;
 import com.valmeren.teacher.lesson.base.BaseMvpActivity;
 import com.valmeren.teacher.lesson.presenter.LessonListPresenter;
-import com.valmeren.teacher.lesson.utils.LoadingDialog;
+import com.valmeren.teacher.common.LoadingDialog;
 import com.landerix.teacher.R;
 import com.umeng.analytics.MobclickAgent;
 

@@ -32,7 +32,7 @@ import com.valmeren.teacher.lesson.bean.BindStudentBean;
 import com.valmeren.teacher.lesson.bean.StudentGroupMultipleItem;
 import com.valmeren.teacher.lesson.fregment.bean.GroupBean;
 import com.valmeren.teacher.lesson.presenter.LessonListPresenter;
-import com.valmeren.teacher.lesson.utils.LoadingDialog;
+import com.valmeren.teacher.common.LoadingDialog;
 import com.valmeren.teacher.network.PageBean;
 import com.valmeren.teacher.network.ResponseHandler;
 import com.valmeren.teacher.network.ServiceApi;

@@ -21,7 +21,7 @@ import com.valmeren.teacher.lesson.base.BaseMvpFragment;
 import com.valmeren.teacher.lesson.bean.LessonBean;
 import com.valmeren.teacher.lesson.bean.LessonPaginationBean;
 import com.valmeren.teacher.lesson.presenter.LessonListPresenter;
-import com.valmeren.teacher.lesson.utils.LoadingDialog;
+import com.valmeren.teacher.common.LoadingDialog;
 import com.valmeren.teacher.lesson.view.LessonListView;
 import com.valmeren.teacher.video.activity.VideoActivity;
 import com.valmeren.teacher.video.utils.Dateutils;
