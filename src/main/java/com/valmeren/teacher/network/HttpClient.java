@@ -20,7 +20,7 @@ public class HttpClient {
 
     private static final String TAG = "HttpClient";
 
-    private static final String BASE_URL = "https://www.api-host.example/seasonapp1.0.0/";
+    private static final String BASE_URL = System.getProperty("teacher.server", "https://www.api-host.example/seasonapp1.0.0/");
 
     /**
      * One client is shared by every request, so the settings below apply everywhere.
