@@ -75,6 +75,9 @@ import retrofit2.http.Query;
  *                                                                          vo.textbookId, searchType (1 page number, 2 name), keyWord
  * practice/MasterFile_findPage             getVideos                       page.currentRows, page.pageSize, vo.courseTypeId,
  *                                                                          vo.textbookId, keyWord, searchType
+ * practice/MasterFile_like                 masterLike                      vo.userId, vo.id, vo.state, vo.userType
+ * practice/MasterFile_view                 masterSave                      vo.id
+ * practice/MasterFile_share                masterShareSave                 vo.id
  * pay/StudentCourse_open                   OpenCourse                      vo.studentMainId, vo.courseTypeId
  * practice/PracticeRecord_findRecent       getRecentPractice               page.currentRows, page.pageSize
  * course/Textbook_findByCourseType         getTextBooks                    vo.courseTypeId, page.currentRows, page.pageSize
@@ -245,6 +248,21 @@ public interface ServiceApi {
             @Field("page.pageSize") int pageSize, @Field("vo.courseTypeId") String courseTypeId,
             @Field("vo.textbookId") String textbookId, @Field("keyWord") String keyword,
             @Field("searchType") int searchType);
+
+    @FormUrlEncoded
+    @POST("practice/MasterFile_like")
+    Observable<ResponseBase> masterLike(@Field("vo.userId") int userId, @Field("vo.id") int videoId,
+            @Field("vo.state") boolean like, @Field("vo.userType") int userType);
+
+    /** Counts one view of a video. */
+    @FormUrlEncoded
+    @POST("practice/MasterFile_view")
+    Observable<ResponseBase> masterSave(@Field("vo.id") int videoId);
+
+    /** Counts one share of a video. */
+    @FormUrlEncoded
+    @POST("practice/MasterFile_share")
+    Observable<ResponseBase> masterShareSave(@Field("vo.id") int videoId);
 
     @FormUrlEncoded
     @POST("pay/StudentCourse_open")
