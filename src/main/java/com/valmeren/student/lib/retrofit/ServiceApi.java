@@ -12,6 +12,7 @@ import com.valmeren.student.lib.beans.PracticeMusicTypeBean;
 import com.valmeren.student.lib.beans.PracticeRecentBean;
 import com.valmeren.student.lib.beans.ResponseBase;
 import com.valmeren.student.lib.beans.ScheduleDetailBean;
+import com.valmeren.student.lib.beans.SongDetailBean;
 import com.valmeren.student.lib.beans.SongHomeWorkDetailBean;
 import com.valmeren.student.lib.beans.SongInfoBean;
 import com.valmeren.student.lib.beans.WeekCourse;
@@ -60,6 +61,8 @@ import retrofit2.http.Query;
  * schedule/Schedule_save                   scheduleSave                    vo.title, vo.info, vo.startTm, vo.endTm, vo.remark
  * schedule/WeekCourse_findThisWeek         getWeekCourse                   -
  * schedule/WeekCourse_findById             getCourseDetail                 vo.id
+ * practice/Song_findDetail                 getSongDetail                   vo.id, vo.homeworkId
+ * practice/PracticeRecord_save             savePracticeRecord              vo.songId, vo.practiceTime (seconds), vo.homeworkId
  * practice/Song_findById                   getSongInfo                     vo.id
  * practice/Song_findHomework               getSongHomeWork                 vo.songId
  * favourite/Favourite_save                 addFavourite                    vo.songId
@@ -165,6 +168,18 @@ public interface ServiceApi {
     @FormUrlEncoded
     @POST("schedule/WeekCourse_findById")
     Observable<ResponseBase<CourseDetailBean>> getCourseDetail(@Field("vo.id") long id);
+
+    /** The song to practise, with its audio, score pages and the homework's state. */
+    @FormUrlEncoded
+    @POST("practice/Song_findDetail")
+    Observable<ResponseBase<SongDetailBean>> getSongDetail(@Field("vo.id") int songId,
+            @Field("vo.homeworkId") int homeworkId);
+
+    /** Reports seconds practised on a song. */
+    @FormUrlEncoded
+    @POST("practice/PracticeRecord_save")
+    Observable<ResponseBase> savePracticeRecord(@Field("vo.songId") int songId, @Field("vo.practiceTime") int seconds,
+            @Field("vo.homeworkId") int homeworkId);
 
     @FormUrlEncoded
     @POST("practice/Song_findById")

@@ -32,10 +32,9 @@ public class LibFileUtils {
     }
 
     /**
-     * Where the practice screens keep the song audio that they download: song/ in the app's
-     * external files folder.
+     * Where downloaded song audio is kept: song/ in the app's external files folder.
      */
-    public static File getSongDir(Context context) {
+    private static File getSongDir(Context context) {
         return new File(context.getExternalFilesDir(null), "song");
     }
 
