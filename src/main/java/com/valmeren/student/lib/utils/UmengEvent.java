@@ -3,9 +3,11 @@ package com.valmeren.student.lib.utils;
 import com.umeng.analytics.MobclickAgent;
 import com.valmeren.student.lib.base.PLWApplication;
 
+import java.util.Collections;
+
 /**
  * Usage counts sent to Umeng analytics. Each method is one event, named like the method; its
- * argument, which says which control or choice was used, is the event's label.
+ * argument, which says which control or choice was used, is the event's "type" attribute.
  */
 public class UmengEvent {
 
@@ -90,7 +92,7 @@ public class UmengEvent {
         onEvent("unCheckTemplate", action);
     }
 
-    private static void onEvent(String eventId, String label) {
-        MobclickAgent.onEvent(PLWApplication.getInstance(), eventId, label);
+    private static void onEvent(String eventId, String type) {
+        MobclickAgent.onEvent(PLWApplication.getInstance(), eventId, Collections.singletonMap("type", type));
     }
 }
