@@ -1,5 +1,6 @@
 package com.valmeren.student.lib.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,8 +28,16 @@ public class ActivityUtils {
     private static final String ASSIGN_HOMEWORK = "com.valmeren.teacher.course.AssignHomeworkActivityV2";
     private static final String ASSIGN_HOMEWORK_FREE = "com.valmeren.teacher.course.AssignHomeworkActivityV2Free";
 
+    /**
+     * Starts the screen; from a context that is no activity (the forced re-login starts from the
+     * application) it starts a new task, as Android requires.
+     */
     public static void startActivity(Context context, Class<?> cls) {
-        context.startActivity(new Intent(context, cls));
+        Intent intent = new Intent(context, cls);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** This week's schedule. */
