@@ -18,10 +18,10 @@ import com.valmeren.teacher.utils.DisplayUtils;
 import com.landerix.teacher.R;
 
 /**
- * Title bar of a screen: a back button on the left, the title in the middle and an optional text
- * button on the right. Back calls the listener set by setLeftBtnClick, else the presenter's
- * onBackClicked, else it finishes the screen that holds the bar. The right button shows once it
- * has text.
+ * Title bar of a screen: a back button on the left (attribute titleBarLeftBtnVisible hides it),
+ * the title in the middle and an optional text button on the right. Back calls the listener set
+ * by setLeftBtnClick, else the presenter's onBackClicked, else it finishes the screen that holds
+ * the bar. The right button shows once it has text or a click.
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
 
@@ -42,6 +42,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     public TitleBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar, defStyleAttr, 0);
+        boolean leftBtnVisible = typedArray.getBoolean(R.styleable.TitleBar_titleBarLeftBtnVisible, true);
         String rightBtn1Text = typedArray.getString(R.styleable.TitleBar_titleBarRightBtn1Text);
         String titleText = typedArray.getString(R.styleable.TitleBar_titleBarTitleText);
         typedArray.recycle();
@@ -54,6 +55,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mLeftBtn.setGravity(Gravity.CENTER_VERTICAL);
         mLeftBtn.setPadding(padding, 0, padding, 0);
         mLeftBtn.setOnClickListener(this);
+        mLeftBtn.setVisibility(leftBtnVisible ? VISIBLE : GONE);
         addView(mLeftBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
 
         mTitleTv = new TextView(context);
@@ -97,8 +99,14 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mRightBtn1.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
 
+    /**
+     * A right button that is given a click shows, with the word "确定" if it has no text yet.
+     */
     public void setRightBtn1Click(OnClickListener listener) {
         mRightBtn1.setOnClickListener(listener);
+        if (TextUtils.isEmpty(mRightBtn1.getText())) {
+            setRightBtn1Text("确定");
+        }
     }
 
     public void setLeftBtnClick(OnClickListener listener) {
