@@ -1,0 +1,19 @@
+/*
+ * Stand-in for UIUtil of MagicIndicator (net.lucode.hackware.magicindicator), which no registry
+ * serves. Written from this project's callers.
+ */
+package net.lucode.hackware.magicindicator.buildins;
+
+import android.content.Context;
+
+public final class UIUtil {
+
+    private UIUtil() {
+    }
+
+    /** dp to whole pixels for this screen's density, rounded. */
+    public static int dip2px(Context context, double dpValue) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * density + 0.5);
+    }
+}

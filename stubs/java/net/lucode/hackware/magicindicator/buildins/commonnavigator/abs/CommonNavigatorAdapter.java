@@ -1,0 +1,17 @@
+/*
+ * Stand-in for CommonNavigatorAdapter of MagicIndicator (net.lucode.hackware.magicindicator), which
+ * no registry serves. Written from this project's callers: supplies the number of tabs, a title
+ * view for each and the indicator.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}
