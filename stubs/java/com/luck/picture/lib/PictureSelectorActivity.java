@@ -293,7 +293,6 @@ public class PictureSelectorActivity extends Activity {
         return BitmapFactory.decodeFile(path, options);
     }
 
-    @SuppressWarnings("unchecked")
     private void showPreview() {
         final List<LocalMedia> medias = preselected();
         final int side = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
