@@ -1,5 +1,7 @@
 package com.valmeren.teacher.base;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -48,6 +50,21 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void removeTask(Runnable task) {
         mHandler.removeCallbacks(task);
+    }
+
+    public void startActivity(Class<?> clz) {
+        startActivity(new Intent(this, clz));
+    }
+
+    /**
+     * Starts clz for a result, with extras (may be null) as the intent's extras.
+     */
+    public void startActivityForResult(Class<?> clz, Bundle extras, int requestCode) {
+        Intent intent = new Intent(this, clz);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 
     /**

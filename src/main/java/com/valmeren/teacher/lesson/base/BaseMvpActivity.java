@@ -1,5 +1,6 @@
 package com.valmeren.teacher.lesson.base;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -40,6 +41,21 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends App
     protected abstract void initData();
 
     protected abstract T createPresenter();
+
+    public void startActivity(Class<?> clz) {
+        startActivity(new Intent(this, clz));
+    }
+
+    /**
+     * Starts clz for a result, with extras (may be null) as the intent's extras.
+     */
+    public void startActivityForResult(Class<?> clz, Bundle extras, int requestCode) {
+        Intent intent = new Intent(this, clz);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
+    }
 
     /**
      * A white status bar; its icons turn dark on Android 6 and later.
