@@ -1,7 +1,8 @@
 /*
  * A dialog that shows a loading indicator with the LoadingDialog theme. Its layout is set in
  * onCreate, which runs the first time it is shown. The static show() builds the dialog, shows it
- * and returns it so the caller can dismiss it.
+ * and returns it so the caller can dismiss it. The lesson screens use the static pair
+ * showDialogForLoading/cancelDialogForLoading, which keep one shared dialog with a message.
  */
 package com.valmeren.teacher.common;
 
