@@ -1,14 +1,11 @@
 package com.valmeren.teacher.message;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.ViewGroup;
 
 import com.valmeren.teacher.base.AbsRVAdapter;
 import com.valmeren.teacher.base.BindingViewHolder;
-import com.landerix.teacher.BR;
-import com.landerix.teacher.R;
+import com.landerix.teacher.databinding.ItemMessageBinding;
 
 /**
  * Rows of item_message: the time and the text of one message.
@@ -21,13 +18,14 @@ public class MessageAdapter extends AbsRVAdapter<MessageBean, BindingViewHolder>
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = DataBindingUtil.inflate(mInflater, R.layout.item_message, parent, false);
+        ItemMessageBinding binding = ItemMessageBinding.inflate(mInflater, parent, false);
         return new BindingViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        holder.mBinding.setVariable(BR.data, getItem(position));
-        holder.mBinding.executePendingBindings();
+        ItemMessageBinding binding = (ItemMessageBinding) holder.mBinding;
+        binding.setData(getItem(position));
+        binding.executePendingBindings();
     }
 }
