@@ -273,25 +273,29 @@ final class UserArea extends Area {
         LocalDateTime when = parseTime(r.str("currentDate"));
         YearMonth month = YearMonth.from(when == null ? store.today : when.toLocalDate());
         List<JsonObject> rows = new ArrayList<>();
-        int income = 0;
+        int base = 0;
+        int courseFees = 0;
         int other = 0;
-        int total = 0;
         for (JsonObject sItem : where("salaryItems", "teacherId", tid(r))) {
             LocalDate d = store.day(sItem);
             if (!YearMonth.from(d).equals(month)) {
                 continue;
             }
             JsonObject o = sItem.deepCopy();
-            o.remove("day");
-            o.remove("teacherId");
+            for (String k : new String[] {"day", "month", "dom", "teacherId"}) {
+                o.remove(k);
+            }
             o.addProperty("createTm", iso(d.atTime(18, 0)));
             o.addProperty("courseImgUrl", img(s(sItem, "courseImgUrl")));
             rows.add(o);
-            total += i(sItem, "amount");
-            if (i(sItem, "type") == 7) {
-                other += i(sItem, "amount");
-            } else if (i(sItem, "amount") > 0) {
-                income += i(sItem, "amount");
+            // Type 1 is the base salary, type 7 the fee of one course; the rest are other items.
+            int amount = i(sItem, "amount");
+            if (i(sItem, "type") == 1) {
+                base += amount;
+            } else if (i(sItem, "type") == 7) {
+                courseFees += amount;
+            } else {
+                other += amount;
             }
         }
         int checkin = 0;
@@ -302,9 +306,8 @@ final class UserArea extends Area {
                 confirm += b(c, "confirm") ? 1 : 0;
             }
         }
-        JsonObject page = pagination(r, rows);
-        page.getAsJsonObject("pagination").add("resultList", arr(rows));
-        page.add("teacherPayment", obj("amount", total, "salary", income, "otherAmount", other,
+        JsonObject page = obj("pagination", rowsPage(rows, 0, -1));
+        page.add("teacherPayment", obj("amount", courseFees, "salary", base, "otherAmount", other,
                 "checkinNum", checkin, "confirmNum", confirm));
         return page;
     }
