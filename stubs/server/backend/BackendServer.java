@@ -151,7 +151,9 @@ public final class BackendServer {
                 send(ex, 404, body);
                 return;
             }
-            identify(r);
+            synchronized (store) {
+                identify(r);
+            }
             if (route.auth && r.teacher == null) {
                 send(ex, 200, envelope(sonzn, -1, "登录已失效，请重新登录", null));
                 return;

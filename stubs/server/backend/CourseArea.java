@@ -30,7 +30,10 @@ final class CourseArea extends Area {
         route("course/CourseStudentNewv_gradeStudent", this::gradeStudents);
         route("course/HomeworkNewv_findForTeacher", this::homeworkList);
         route("course/HomeworkNewv_update", this::commentHomework);
-        route("course/HomeworkNewv_addHomework", this::addHomework);
+        route("course/HomeworkNewv_addHomework", r -> addHomework(r, false));
+        route("course/HomeworkNewv_addHomeworkWithFile", r -> addHomework(r, false));
+        route("course/HomeworkNewv_addFreeHomework", r -> addHomework(r, true));
+        route("course/HomeworkNewv_addFreeHomeworkWithFile", r -> addHomework(r, true));
         route("message/MessageTemplate_findPage", this::templates);
         route("course/Textbook_findForAddHomework", this::textbooks);
         route("practice/Song_findForAddHomework", this::songsForHomework);
@@ -108,7 +111,7 @@ final class CourseArea extends Area {
         return false;
     }
 
-    private JsonObject findCourses(Req r) {
+    JsonObject findCourses(Req r) {
         LocalDateTime from = parseTime(r.str("vo.startTm"));
         LocalDateTime to = parseTime(r.str("vo.endTm"));
         if (to != null && to.toLocalTime().equals(java.time.LocalTime.MIDNIGHT)) {
@@ -316,50 +319,46 @@ final class CourseArea extends Area {
     }
 
     /**
-     * Assigns homework: one row per student (course-student ids, or student ids from the student
-     * library's call) and song (or one without a song). Files sent along are stored as the
-     * teacher's attachments.
+     * Assigns homework: one row per student and song (or one without a song). The course form
+     * names course students (courseStudentIds); the free form names the picker's students
+     * (studentIds: bind ids of this teacher's students). Files sent along are stored as the
+     * homework's attachments.
      */
-    JsonObject addHomework(Req r) {
-        int courseTypeId = r.integer(0, "vo.courseTypeId", "courseTypeId");
-        List<Integer> courseStudentIds = r.ints("courseStudentIds");
-        List<Integer> studentIds = r.ints("studentIds", "studentIdSet", "vo.studentIds");
-        List<Integer> songIds = r.ints("ids", "songIds", "catalogIds", "catalogIdSet");
-        String describe = r.str("vo.homeworkDescribe", "message", "remark", "vo.remarks");
-        if (courseStudentIds.isEmpty() && studentIds.isEmpty()) {
+    JsonObject addHomework(Req r, boolean free) {
+        int courseTypeId = r.integer(0, "vo.courseTypeId");
+        List<Integer> songIds = r.ints("ids");
+        String describe = r.str("vo.homeworkDescribe");
+        List<int[]> targets = new ArrayList<>();
+        if (free) {
+            for (int id : r.ints("studentIds")) {
+                JsonObject bind = store.find("binds", id);
+                if (bind == null || i(bind, "teacherId") != tid(r)) {
+                    throw fail(1, "学生不存在");
+                }
+                targets.add(new int[] {i(bind, "studentId"), 0, 0});
+            }
+        } else {
+            for (int id : r.ints("courseStudentIds")) {
+                JsonObject cs = need("courseStudents", id, "学生");
+                ownCourse(r, i(cs, "courseId"));
+                targets.add(new int[] {i(cs, "studentId"), i(cs, "courseId"), id});
+            }
+        }
+        if (targets.isEmpty()) {
             throw fail(1, "请选择学生");
         }
-        List<String> attachments = storeFiles(r);
-        List<int[]> targets = new ArrayList<>();
-        for (int id : courseStudentIds) {
-            JsonObject cs = need("courseStudents", id, "学生");
-            targets.add(new int[] {i(cs, "studentId"), i(cs, "courseId"), id});
-        }
-        for (int id : studentIds) {
-            JsonObject cs = null;
-            // The student library sends course-student ids under studentIds (CourseStudentBean.id).
-            JsonObject row = store.find("courseStudents", id);
-            if (row != null && i(store.find("courses", i(row, "courseId")), "teacherId") == tid(r)) {
-                cs = row;
-            }
-            targets.add(cs != null ? new int[] {i(cs, "studentId"), i(cs, "courseId"), id} : new int[] {id, 0, 0});
+        JsonArray attachments = new JsonArray();
+        for (String u : storeFiles(r)) {
+            attachments.add(u);
         }
         List<Integer> songs = songIds.isEmpty() ? java.util.Collections.singletonList(0) : songIds;
+        String now = LocalDateTime.now().toLocalTime().toString().substring(0, 5);
         for (int[] t : targets) {
             for (int song : songs) {
-                JsonObject h = obj("teacherId", tid(r), "studentId", t[0], "courseId", t[1],
+                store.insert("homework", obj("teacherId", tid(r), "studentId", t[0], "courseId", t[1],
                         "courseStudentId", t[2], "songId", song, "courseTypeId", courseTypeId,
-                        "homeWorkType", song == 0 ? 2 : 1, "day", 0,
-                        "time", LocalDateTime.now().toLocalTime().withSecond(0).withNano(0).toString().substring(0, 5),
-                        "status", "unSubmit", "homeworkDescribe", describe);
-                if (!attachments.isEmpty()) {
-                    JsonArray a = new JsonArray();
-                    for (String u : attachments) {
-                        a.add(u);
-                    }
-                    h.add("attachments", a);
-                }
-                store.insert("homework", h);
+                        "homeWorkType", song == 0 ? 2 : 1, "day", 0, "time", now, "status", "unSubmit",
+                        "homeworkDescribe", describe, "attachments", attachments));
             }
         }
         return null;
