@@ -17,6 +17,8 @@
  * - GET /stub/sms?phone=P   -> {"phone":P,"code":C}: the last SMS code "sent" to P (code null if none).
  * - POST /stub/add?table=T  with a JSON object body -> adds it as a row of table T (e.g. versions) and
  *   answers the row with its new id.
+ * - GET /stub/reset -> forgets every change of the run and seeds the store again.
+ * In-process tests can call lastSmsCode(phone) and reset() instead.
  */
 package backend;
 
@@ -115,6 +117,20 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The last SMS code "sent" to the phone, or null. */
+    public String lastSmsCode(String phone) {
+        synchronized (store) {
+            return store.smsCodes.get(phone);
+        }
+    }
+
+    /** Forgets every change of the run (sessions, codes, uploads too) and seeds the store again. */
+    public void reset() {
+        synchronized (store) {
+            store.reset();
+        }
     }
 
     /** Registers a call; auth means a valid token is needed. */
@@ -223,6 +239,12 @@ public final class BackendServer {
             synchronized (store) {
                 o.addProperty("code", store.smsCodes.get(phone));
             }
+            return o;
+        }
+        if (r.path.equals("stub/reset")) {
+            reset();
+            JsonObject o = new JsonObject();
+            o.addProperty("message", "reset");
             return o;
         }
         if (r.path.equals("stub/add")) {

@@ -239,6 +239,11 @@ final class LessonArea extends Area {
         if (body == null || !body.isJsonArray()) {
             throw fail(1, "参数错误");
         }
+        int price = r.integer(0, "lessonPrice");
+        int min = Integer.parseInt(s(store.settings.getAsJsonObject("codeConfigs"), "plw_lesson_min_money"));
+        if (price < min) {
+            throw fail(92009, "课程价格不能低于" + min + "元");
+        }
         List<JsonObject> conflicts = new ArrayList<>();
         Map<Integer, Set<Integer>> wanted = new LinkedHashMap<>();
         for (JsonElement e : body.getAsJsonArray()) {
@@ -278,10 +283,7 @@ final class LessonArea extends Area {
                 }
             }
         }
-        int price = r.integer(0, "lessonPrice");
-        if (price > 0) {
-            r.teacher.addProperty("lessonPrice", price);
-        }
+        r.teacher.addProperty("lessonPrice", price);
         return null;
     }
 

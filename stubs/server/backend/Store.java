@@ -50,11 +50,25 @@ final class Store {
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<Integer, StoredFile> files = new HashMap<>();
-    final JsonObject settings;
+    JsonObject settings;
     final LocalDate today = LocalDate.now();
     private int sequence = 1000;
 
     Store() {
+        seed();
+    }
+
+    /** Forgets every change, session, code and upload, and seeds again from the data file. */
+    synchronized void reset() {
+        tables.clear();
+        lastIds.clear();
+        sessions.clear();
+        smsCodes.clear();
+        files.clear();
+        seed();
+    }
+
+    private void seed() {
         JsonObject seed = load();
         settings = seed.has("settings") ? seed.getAsJsonObject("settings") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {

@@ -265,6 +265,8 @@ final class UserArea extends Area {
         copy.addProperty("jobNum", "T" + store.nextSequence());
         copy.addProperty("salary", "0");
         copy.addProperty("amount", 0);
+        copy.addProperty("lessonBalance", 0);
+        copy.remove("payAccount");
         store.insert("teachers", copy);
         return null;
     }
