@@ -71,6 +71,8 @@ public final class BackendServer {
     private static final class Route {
         final boolean auth;
         final Handler handler;
+        /** Answers an HTML page (the handler's string) instead of an envelope. */
+        boolean html;
 
         Route(boolean auth, Handler handler) {
             this.auth = auth;
@@ -138,6 +140,13 @@ public final class BackendServer {
         routes.put(path, new Route(auth, handler));
     }
 
+    /** Registers a web page that needs no token (the share pages opened outside the app). */
+    void page(String path, Handler handler) {
+        Route route = new Route(false, handler);
+        route.html = true;
+        routes.put(path, route);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             Req r = new Req(ex);
@@ -172,6 +181,22 @@ public final class BackendServer {
             }
             if (route.auth && r.teacher == null) {
                 send(ex, 200, envelope(sonzn, -1, "登录已失效，请重新登录", null));
+                return;
+            }
+            if (route.html) {
+                byte[] page;
+                try {
+                    synchronized (store) {
+                        page = route.handler.handle(r).getAsString().getBytes(StandardCharsets.UTF_8);
+                    }
+                } catch (ApiError e) {
+                    page = ("<html><body><p>" + e.getMessage() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                }
+                ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+                ex.sendResponseHeaders(200, page.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(page);
+                }
                 return;
             }
             JsonElement data;

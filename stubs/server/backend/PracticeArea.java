@@ -64,6 +64,33 @@ final class PracticeArea extends Area {
         route("practice/Song_search", this::searchSongs);
         route("practice/MasterFile_findPage", this::videos);
         route("practice/PracticeRecord_findRecent", this::recent);
+        server.page("common/WxShare_htmlShare", this::homeworkPage);
+        server.page("service.html", r -> html("服务协议", s(store.settings, "serviceAgreement"), null));
+        server.page("privacy.html", r -> html("隐私政策", s(store.settings, "privacyPolicy"), null));
+        server.page("common/WxShare_htmlShareForSong", r -> {
+            JsonObject song = need("songs", r.integer(0, "songId"), "曲目");
+            return html(s(song, "name"), "《" + s(songBean(song), "bookName") + "》第" + i(song, "pageNum") + "页", null);
+        });
+        server.page("common/WxShare_htmlMasterFileShare", r -> {
+            JsonObject v = need("videos", r.integer(0, "masterFileId"), "视频");
+            return html(s(v, "fileName"), s(v, "masterName"), img(s(v, "filePath")));
+        });
+    }
+
+    /** The share page of a homework: the student, the song, the grade and the recording. */
+    private com.google.gson.JsonPrimitive homeworkPage(Req r) {
+        JsonObject h = need("homework", r.integer(0, "vo.id"), "作业");
+        JsonObject bean = courses.homeworkBean(h);
+        String text = s(bean, "studentName") + " · " + (s(bean, "songName") == null ? "" : s(bean, "songName"))
+                + (s(bean, "homeworkContent") == null ? "" : " · " + s(bean, "homeworkContent"));
+        return html("作业分享", text, s(bean, "filePath"));
+    }
+
+    private static com.google.gson.JsonPrimitive html(String title, String text, String media) {
+        String body = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + text + "</p>" + (media == null ? "" : "<a href=\"" + media + "\">" + media + "</a>")
+                + "</body></html>";
+        return new com.google.gson.JsonPrimitive(body);
     }
 
     // ---- books and songs -------------------------------------------------------------------
