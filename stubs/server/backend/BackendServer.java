@@ -9,6 +9,8 @@
  *   (rank/, advertising/, practice/, the student library's ServiceApi): {"state","message","data"};
  *   state -1 when the token is missing or unknown; "data" is left out where the caller expects none.
  * - Retrofit calls under plapi/: {"error","message","resultData"}.
+ * - The video lesson's okhttp-utils calls under video/ (VideoArea): the models' own
+ *   {"code","message","mime","resultData","timestamp"}, lists in resultData.items.
  * The token travels as form parameters token/uid/userType (loopj) or as Cookie JSESSIONID (Retrofit).
  * The data lives in an in-memory store (Store) seeded from stubs/server/backend/seed.json; creates,
  * updates and deletes last for the run. Uploads are kept and served back from files/ID/NAME.
@@ -73,6 +75,8 @@ public final class BackendServer {
         final Handler handler;
         /** Answers an HTML page (the handler's string) instead of an envelope. */
         boolean html;
+        /** Answers the handler's JSON as the whole body (the okhttp-utils models carry their own code). */
+        boolean raw;
 
         Route(boolean auth, Handler handler) {
             this.auth = auth;
@@ -89,6 +93,7 @@ public final class BackendServer {
         new CourseArea(this).register();
         new LessonArea(this).register();
         new PracticeArea(this).register();
+        new VideoArea(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -147,6 +152,13 @@ public final class BackendServer {
         routes.put(path, route);
     }
 
+    /** Registers a call whose handler builds the whole body; refusals answer {"code","message"}. */
+    void raw(String path, Handler handler) {
+        Route route = new Route(true, handler);
+        route.raw = true;
+        routes.put(path, route);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             Req r = new Req(ex);
@@ -178,6 +190,24 @@ public final class BackendServer {
             }
             synchronized (store) {
                 identify(r);
+            }
+            if (route.raw) {
+                JsonElement body;
+                try {
+                    if (r.teacher == null) {
+                        throw new ApiError(-1, "登录已失效，请重新登录");
+                    }
+                    synchronized (store) {
+                        body = route.handler.handle(r);
+                    }
+                } catch (ApiError e) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("code", e.code);
+                    o.addProperty("message", e.getMessage());
+                    body = o;
+                }
+                send(ex, 200, body);
+                return;
             }
             if (route.auth && r.teacher == null) {
                 send(ex, 200, envelope(sonzn, -1, "登录已失效，请重新登录", null));

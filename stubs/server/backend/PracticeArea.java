@@ -65,6 +65,18 @@ final class PracticeArea extends Area {
         route("practice/MasterFile_findPage", this::videos);
         route("practice/PracticeRecord_findRecent", this::recent);
         server.page("common/WxShare_htmlShare", this::homeworkPage);
+        server.page("user/register.html", r -> {
+            JsonObject t = null;
+            for (JsonObject one : store.table("teachers")) {
+                if (one.has("code") && s(one, "code").equals(r.str("code"))) {
+                    t = one;
+                }
+            }
+            if (t == null) {
+                throw fail(1, "邀请码无效");
+            }
+            return html("学生注册", "邀请老师：" + s(t, "realName") + "（邀请码 " + s(t, "code") + "）", null);
+        });
         server.page("service.html", r -> html("服务协议", s(store.settings, "serviceAgreement"), null));
         server.page("privacy.html", r -> html("隐私政策", s(store.settings, "privacyPolicy"), null));
         server.page("common/WxShare_htmlShareForSong", r -> {

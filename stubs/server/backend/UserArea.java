@@ -103,7 +103,7 @@ final class UserArea extends Area {
         JsonObject campus = campus(i(t, "campusId"));
         info.addProperty("campusName", s(campus, "campusName"));
         info.addProperty("token", token);
-        info.addProperty("recommendUrlPath", server.baseUrl() + "stub/register?code=" + s(t, "code"));
+        info.addProperty("recommendUrlPath", server.baseUrl() + "user/register.html?code=" + s(t, "code"));
         int checkin = 0;
         int confirm = 0;
         YearMonth month = YearMonth.from(store.today);
