@@ -81,7 +81,7 @@ final class PracticeArea extends Area {
         server.page("privacy.html", r -> html("隐私政策", s(store.settings, "privacyPolicy"), null));
         server.page("common/WxShare_htmlShareForSong", r -> {
             JsonObject song = need("songs", r.integer(0, "songId"), "曲目");
-            return html(s(song, "name"), "《" + s(songBean(song), "bookName") + "》第" + i(song, "pageNum") + "页", null);
+            return html(s(song, "name"), "《" + s(store.find("textbooks", i(song, "textbookId")), "name") + "》第" + i(song, "pageNum") + "页", null);
         });
         server.page("common/WxShare_htmlMasterFileShare", r -> {
             JsonObject v = need("videos", r.integer(0, "masterFileId"), "视频");
@@ -107,6 +107,19 @@ final class PracticeArea extends Area {
 
     // ---- books and songs -------------------------------------------------------------------
 
+    /** 1 when the teacher's campus has opened (ordered) the course type, else 0. */
+    private int myOrder(Req r, int courseTypeId) {
+        JsonObject campus = store.find("campuses", i(r.teacher, "campusId"));
+        if (campus != null && campus.has("openCourseTypes")) {
+            for (com.google.gson.JsonElement e : campus.getAsJsonArray("openCourseTypes")) {
+                if (e.getAsInt() == courseTypeId) {
+                    return 1;
+                }
+            }
+        }
+        return 0;
+    }
+
     private JsonObject favouriteOf(Req r, String kind, int targetId) {
         for (JsonObject f : where("favourites", "teacherId", tid(r))) {
             if (kind.equals(s(f, "kind")) && i(f, "targetId") == targetId) {
@@ -122,7 +135,7 @@ final class PracticeArea extends Area {
         return obj("id", i(t, "id"), "name", s(t, "name"), "imgUrl", img(s(t, "textbookImgUrl")),
                 "textbookImgUrl", img(s(t, "textbookImgUrl")), "textBookNum", songs, "num", songs,
                 "common", i(t, "isCommon") == 1, "isCommon", i(t, "isCommon"), "favouriteId", fav == null ? 0 : i(fav, "id"),
-                "myOrder", 1, "courseTypeId", i(t, "courseTypeId"));
+                "myOrder", myOrder(r, i(t, "courseTypeId")), "courseTypeId", i(t, "courseTypeId"));
     }
 
     private JsonObject books(Req r, int courseTypeId, String keyword, String groupId) {
@@ -138,13 +151,13 @@ final class PracticeArea extends Area {
         return pagination(r, rows);
     }
 
-    private JsonObject songBean(JsonObject song) {
+    private JsonObject songBean(Req r, JsonObject song) {
         JsonObject book = store.find("textbooks", i(song, "textbookId"));
         JsonObject type = store.find("courseTypes", i(book, "courseTypeId"));
         return obj("id", i(song, "id"), "name", s(song, "name"), "pageNum", i(song, "pageNum"),
                 "courseTypeId", i(book, "courseTypeId"), "courseType", s(type, "courseType"),
                 "textbookId", String.valueOf(i(song, "textbookId")), "bookName", s(book, "name"),
-                "myOrder", i(song, "myOrder"));
+                "myOrder", myOrder(r, i(book, "courseTypeId")));
     }
 
     private JsonObject searchSongs(Req r) {
@@ -163,7 +176,7 @@ final class PracticeArea extends Area {
                     : !contains(s(song, "name"), key))) {
                 continue;
             }
-            rows.add(songBean(song));
+            rows.add(songBean(r, song));
         }
         return pagination(r, rows);
     }
@@ -184,7 +197,7 @@ final class PracticeArea extends Area {
 
     private JsonObject songInfo(Req r) {
         JsonObject song = need("songs", r.integer(0, "vo.id"), "曲目");
-        return obj("entity", songBean(song));
+        return obj("entity", songBean(r, song));
     }
 
     private JsonObject songHomework(Req r) {
