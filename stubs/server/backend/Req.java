@@ -232,12 +232,12 @@ final class Req {
     List<Integer> ints(String... names) {
         List<Integer> out = new ArrayList<>();
         for (String n : names) {
-            List<String> l = params.get(n);
-            if (l == null) {
-                l = params.get(n + "[]");
-            }
-            if (l == null) {
-                continue;
+            // Repeated keys (ids=1&ids=2), ids[]=, ids[0]= and comma lists all count.
+            List<String> l = new ArrayList<>();
+            for (Map.Entry<String, List<String>> e : params.entrySet()) {
+                if (e.getKey().equals(n) || e.getKey().startsWith(n + "[")) {
+                    l.addAll(e.getValue());
+                }
             }
             for (String v : l) {
                 for (String one : v.replace("[", "").replace("]", "").split(",")) {
