@@ -13,7 +13,9 @@
  *   {"code","message","mime","resultData","timestamp"}, lists in resultData.items.
  * The token travels as form parameters token/uid/userType (loopj) or as Cookie JSESSIONID (Retrofit).
  * The data lives in an in-memory store (Store) seeded from stubs/server/backend/seed.json; creates,
- * updates and deletes last for the run. Uploads are kept and served back from files/ID/NAME.
+ * updates and deletes last for the run. Uploads are kept and served back from files/ID/NAME; seeded
+ * pictures and media are placeholders under static/NAME; the share, service, privacy and invite
+ * pages are plain HTML.
  *
  * The stand-in's own API, for tests (not part of the app's backend):
  * - GET /stub/sms?phone=P   -> {"phone":P,"code":C}: the last SMS code "sent" to P (code null if none).

@@ -9,7 +9,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -448,9 +447,5 @@ final class LessonArea extends Area {
                     "params", b.has("params") ? b.get("params").toString() : null));
         }
         return obj("listAll", out);
-    }
-
-    static JsonElement parse(String s) {
-        return JsonParser.parseString(s);
     }
 }

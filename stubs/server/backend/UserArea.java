@@ -7,7 +7,6 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
@@ -430,9 +429,5 @@ final class UserArea extends Area {
         }
         page.add("resultList", out);
         return obj("pagination", page);
-    }
-
-    static JsonPrimitive num(int n) {
-        return new JsonPrimitive(n);
     }
 }
