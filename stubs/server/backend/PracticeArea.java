@@ -64,6 +64,11 @@ final class PracticeArea extends Area {
         route("practice/Song_search", this::searchSongs);
         route("practice/MasterFile_findPage", this::videos);
         route("practice/PracticeRecord_findRecent", this::recent);
+        route("practice/Song_findDetail", this::songDetail);
+        route("practice/PracticeRecord_save", this::savePractice);
+        route("practice/MasterFile_like", this::videoLike);
+        route("practice/MasterFile_view", r -> count(r, "viewNum"));
+        route("practice/MasterFile_share", r -> count(r, "shareNum"));
         server.page("common/WxShare_htmlShare", this::homeworkPage);
         server.page("user/register.html", r -> {
             JsonObject t = null;
@@ -181,6 +186,80 @@ final class PracticeArea extends Area {
         return pagination(r, rows);
     }
 
+    /** A song to practise: its tracks, score pages, favourite and like state, and the homework's state. */
+    private JsonObject songDetail(Req r) {
+        JsonObject song = need("songs", r.integer(0, "vo.id"), "曲目");
+        int id = i(song, "id");
+        JsonObject book = store.find("textbooks", i(song, "textbookId"));
+        JsonObject type = store.find("courseTypes", i(book, "courseTypeId"));
+        JsonObject fav = favouriteOf(r, "song", id);
+        int favourites = 0;
+        for (JsonObject f : store.table("favourites")) {
+            favourites += "song".equals(s(f, "kind")) && i(f, "targetId") == id ? 1 : 0;
+        }
+        boolean liked = false;
+        List<JsonObject> likes = where("songLikes", "songId", id);
+        for (JsonObject l : likes) {
+            liked |= i(l, "userId") == tid(r);
+        }
+        JsonArray pages = new JsonArray();
+        for (int k = 1; k <= 2; k++) {
+            pages.add(img("score" + id + "_" + k + ".png"));
+        }
+        JsonObject entity = obj("id", id, "name", s(song, "name"), "singer", s(song, "singer"),
+                "courseTypeId", i(book, "courseTypeId"), "courseType", s(type, "courseType"),
+                "textbookId", String.valueOf(i(song, "textbookId")), "favouriteId", fav == null ? 0 : i(fav, "id"),
+                "favouriteNum", favourites, "likeNum", likes.size(), "shareNum", i(song, "shareNum"),
+                "yesLike", liked, "permissionType", song.has("permissionType") ? i(song, "permissionType") : 1,
+                "zhuZouUrl", img("song" + id + "_main.mp3"),
+                "zhuZou2Url", b(song, "twoParts") ? img("song" + id + "_main2.mp3") : null,
+                "banZouUrl", img("song" + id + "_accompany.mp3"), "scoreImgUrls", pages);
+        int homeworkId = r.integer(0, "vo.homeworkId");
+        boolean uploaded = homeworkId > 0 && !where("recordings", "homeworkId", homeworkId).isEmpty();
+        return obj("entity", entity, "homeworkState", uploaded ? 1 : 0);
+    }
+
+    private JsonObject savePractice(Req r) {
+        JsonObject song = need("songs", r.integer(0, "vo.songId"), "曲目");
+        int seconds = r.integer(0, "vo.practiceTime");
+        if (seconds <= 0) {
+            throw fail(1, "练习时间无效");
+        }
+        int homeworkId = r.integer(0, "vo.homeworkId");
+        store.insert("practiceRecords", obj("teacherId", tid(r), "songId", i(song, "id"), "seconds", seconds,
+                "homeworkId", homeworkId, "day", 0));
+        JsonObject h = homeworkId > 0 ? store.find("homework", homeworkId) : null;
+        if (h != null) {
+            h.addProperty("practiceTimes", i(h, "practiceTimes") + 1);
+        }
+        return null;
+    }
+
+    private JsonObject videoLike(Req r) {
+        JsonObject v = need("videos", r.integer(0, "vo.id"), "视频");
+        boolean on = r.bool("vo.state");
+        JsonObject mine = null;
+        for (JsonObject l : where("videoLikes", "videoId", i(v, "id"))) {
+            if (i(l, "userId") == tid(r)) {
+                mine = l;
+            }
+        }
+        if (on && mine == null) {
+            store.insert("videoLikes", obj("videoId", i(v, "id"), "userId", tid(r)));
+            v.addProperty("likeNum", i(v, "likeNum") + 1);
+        } else if (!on && mine != null) {
+            store.delete("videoLikes", i(mine, "id"));
+            v.addProperty("likeNum", Math.max(0, i(v, "likeNum") - 1));
+        }
+        return null;
+    }
+
+    private JsonObject count(Req r, String key) {
+        JsonObject v = need("videos", r.integer(0, "vo.id"), "视频");
+        v.addProperty(key, i(v, key) + 1);
+        return null;
+    }
+
     private JsonObject myCourseTypes(Req r) {
         Set<Integer> mine = new LinkedHashSet<>();
         for (JsonObject c : where("courses", "teacherId", tid(r))) {
@@ -268,7 +347,6 @@ final class PracticeArea extends Area {
         } else if (!on && mine != null) {
             store.delete("songLikes", i(mine, "id"));
         }
-        song.addProperty("likeNum", where("songLikes", "songId", songId).size());
         return null;
     }
 
