@@ -161,7 +161,7 @@ public class TimetableFragment extends BaseFragment implements SwipeRefreshLayou
     private void intiVerson(){
 
         Type type = new TypeToken<PageBean<AppUpdateInfoBean>>(){}.getType();
-        new PageLoader<>(type,
+        new PageLoader<AppUpdateInfoBean>(type,
                 new PageLoader.PageRequestImpl() {
                     @Override
                     public com.loopj.android.http.RequestHandle onPageRequest(int pageNo, int pageSize, ResponseHandler handler) {
