@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.util.TypedValue;
 import android.view.View;
 
 import com.valmeren.teacher.base.BaseActivity;
+import com.valmeren.teacher.base.BaseFragment;
+import com.valmeren.teacher.common.NormalFragmentAdapter;
 import com.landerix.teacher.R;
 import com.landerix.teacher.databinding.ActivityMessageBinding;
 
@@ -42,17 +42,11 @@ public class MessageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_message);
         mBinding.setPresenter(this);
-        mBinding.messagePager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return SubTypeMsgsFragment.createInstance(mTypes[position]);
-            }
-
-            @Override
-            public int getCount() {
-                return mTypes.length;
-            }
-        });
+        BaseFragment[] fragments = new BaseFragment[mTypes.length];
+        for (int i = 0; i < mTypes.length; i++) {
+            fragments[i] = SubTypeMsgsFragment.createInstance(mTypes[i]);
+        }
+        mBinding.messagePager.setAdapter(new NormalFragmentAdapter(getFragmentManager(), fragments));
         initIndicator();
     }
 

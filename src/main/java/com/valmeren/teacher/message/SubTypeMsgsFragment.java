@@ -53,6 +53,11 @@ public class SubTypeMsgsFragment extends BaseFragment implements RetryCallback {
     }
 
     @Override
+    public String getTitle() {
+        return ((MessageType) getArguments().getSerializable(ARG_TYPE)).getTitle();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         loadSubTypes();
