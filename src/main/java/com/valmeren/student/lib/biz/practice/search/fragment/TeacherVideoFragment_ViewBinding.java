@@ -1,0 +1,37 @@
+package com.valmeren.student.lib.biz.practice.search.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views and clicks that TeacherVideoFragment names with @BindView and @OnClick, as ButterKnife's
+ * processor would.
+ */
+public class TeacherVideoFragment_ViewBinding<T extends TeacherVideoFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public TeacherVideoFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.valmeren.student.lib.R2.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, com.valmeren.student.lib.R2.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+
+    this.target = null;
+  }
+}
