@@ -244,6 +244,10 @@ public abstract class PracticeBaseActivity extends AppCompatActivity {
                 finish();
             }
         });
+        // The toolbar's two buttons stand for items of the practice screen's "more" menu: the
+        // more button opens that menu, the favourite button acts like its favourite item.
+        forwardClick(libToolBarDelete, R.id.lib_practice_main_ll_more);
+        forwardClick(libToolBarMore, R.id.lib_collection);
         voiceProgress.setProgressColor(getProgressColor());
         voiceProgress.setmCursorColor(getProgressColor());
         voiceProgress.setOnSeekListener(new VoiceProgressView.OnSeekListener() {
@@ -361,6 +365,22 @@ public abstract class PracticeBaseActivity extends AppCompatActivity {
         checkboxZhuZou2.setOnCheckedChangeListener(mute);
         checkboxBanZou.setOnCheckedChangeListener(mute);
         checkboxZhuZou2.setVisibility(View.GONE);
+    }
+
+    /** A click on the button is handed to the layout's view with this id, when it has one. */
+    private void forwardClick(View button, final int targetId) {
+        if (button == null || findViewById(targetId) == null) {
+            return;
+        }
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                View target = findViewById(targetId);
+                if (target != null) {
+                    target.performClick();
+                }
+            }
+        });
     }
 
     private void toggle(View show, View other) {
