@@ -2,6 +2,7 @@ package com.valmeren.teacher.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
@@ -17,11 +18,15 @@ import com.valmeren.teacher.base.BaseActivity;
 import com.valmeren.teacher.utils.DisplayUtils;
 import com.landerix.teacher.R;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
 /**
  * Title bar of a screen: a back button on the left (attribute titleBarLeftBtnVisible hides it),
  * the title in the middle and an optional text button on the right. Back calls the listener set
  * by setLeftBtnClick, else the presenter's onBackClicked, else it finishes the screen that holds
- * the bar. The right button shows once it has text or a click.
+ * the bar. The right button shows once it has text or a click; titleBarRightBtn1Click names the
+ * screen's method that it calls.
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
 
@@ -44,6 +49,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar, defStyleAttr, 0);
         boolean leftBtnVisible = typedArray.getBoolean(R.styleable.TitleBar_titleBarLeftBtnVisible, true);
         String rightBtn1Text = typedArray.getString(R.styleable.TitleBar_titleBarRightBtn1Text);
+        String rightBtn1Click = typedArray.getString(R.styleable.TitleBar_titleBarRightBtn1Click);
         String titleText = typedArray.getString(R.styleable.TitleBar_titleBarTitleText);
         typedArray.recycle();
 
@@ -75,6 +81,9 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mRightBtn1.setPadding(padding, 0, padding, 0);
         addView(mRightBtn1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
         setRightBtn1Text(rightBtn1Text);
+        if (rightBtn1Click != null) {
+            mRightBtn1.setOnClickListener(new DeclaredClickListener(rightBtn1Click));
+        }
 
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
@@ -125,6 +134,36 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
             mPresenter.onBackClicked(v);
         } else if (getContext() instanceof Activity) {
             ((Activity) getContext()).finish();
+        }
+    }
+
+    /**
+     * Calls the method named in titleBarRightBtn1Click, a public method taking the View, on the
+     * screen that holds the bar (as android:onClick does for a view).
+     */
+    private static class DeclaredClickListener implements OnClickListener {
+        private final String mMethodName;
+
+        DeclaredClickListener(String methodName) {
+            mMethodName = methodName;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Context context = v.getContext();
+            while (context != null) {
+                try {
+                    Method method = context.getClass().getMethod(mMethodName, View.class);
+                    method.invoke(context, v);
+                    return;
+                } catch (NoSuchMethodException e) {
+                    context = context instanceof ContextWrapper
+                            ? ((ContextWrapper) context).getBaseContext() : null;
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new IllegalStateException("Could not execute method " + mMethodName, e);
+                }
+            }
+            throw new IllegalStateException("Could not find a method " + mMethodName + "(View)");
         }
     }
 }
