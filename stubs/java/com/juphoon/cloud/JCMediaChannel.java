@@ -3,13 +3,16 @@
  * service that no registry serves. Written from JCManager: the channel keeps its settings, and once
  * the client is logged in, joining a channel succeeds on loopback and calls back as a channel does
  * (state joining, onJoin(true), state joined) on the main thread; leaving calls back the same way.
- * No other participant ever joins and no media flows.
+ * No other participant ever joins and no media flows: the participant list stays empty, and a
+ * message sent in the channel (VideoActivity's doodle and score messages) reaches no one.
  */
 package com.juphoon.cloud;
 
 import android.text.TextUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class JCMediaChannel {
@@ -18,6 +21,9 @@ public class JCMediaChannel {
     private static final int STATE_JOINING = 1;
     private static final int STATE_JOINED = 2;
     private static final int STATE_LEAVING = 3;
+
+    /** Picture size asked of a participant's video. */
+    public static final int PICTURE_SIZE_LARGE = 3;
 
     private final JCClient client;
     private final JCMediaDevice mediaDevice;
@@ -83,6 +89,19 @@ public class JCMediaChannel {
             }
         });
         return true;
+    }
+
+    /** The other participants in the channel; none on loopback. */
+    public List<JCMediaChannelParticipant> getParticipants() {
+        return Collections.emptyList();
+    }
+
+    /**
+     * Sends a message of a type to one participant (toUserId) or to all (null); false when not in
+     * a channel. On loopback there is no one to receive it.
+     */
+    public boolean sendMessage(String type, String content, String toUserId) {
+        return state == STATE_JOINED && !TextUtils.isEmpty(type) && content != null;
     }
 
     private void setState(final int newState) {

@@ -7,6 +7,9 @@ package com.juphoon.cloud;
 
 public class JCMediaDevice {
 
+    /** Render mode: the whole picture is shown, letterboxed. */
+    public static final int RENDER_FULL_CONTENT = 1;
+
     private final JCClient client;
     private final JCMediaDeviceCallback callback;
     private int videoAngle;

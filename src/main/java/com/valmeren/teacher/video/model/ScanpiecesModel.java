@@ -47,6 +47,11 @@ public class ScanpiecesModel {
             private int bookId;
             private int pieceId;
             private String name;
+            private int pages;
+            /**
+             * The piece's score pages in order, one image url each.
+             */
+            private ArrayList<String> page_imgs;
 
             public int getBookId() {
                 return bookId;
@@ -58,6 +63,14 @@ public class ScanpiecesModel {
 
             public String getName() {
                 return name;
+            }
+
+            public int getPages() {
+                return pages;
+            }
+
+            public ArrayList<String> getPage_imgs() {
+                return page_imgs;
             }
         }
     }
