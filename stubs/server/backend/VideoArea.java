@@ -5,21 +5,25 @@
  * sites, so the paths here are this stand-in's own (under video/); each answers the models' shape
  * {"code":0,"message","mime","resultData":{...},"timestamp"}, lists in resultData.items with
  * snake_case keys where the adapters read them so:
- * - video/books?keyword=           ScanBooksModel   items {id, name, img_url}
+ * - video/books?keyword=&course_type=
+ *                                  ScanBooksModel   items {id, name, img_url}
  * - video/pieces?book_id=          ScanpiecesModel  items {name, bookId, pieceId, pages, page_imgs}
- * - video/upload (multipart: file; book_id, piece_id, lesson_id)
+ * - video/upload (multipart: file; lesson_id, book_id and piece_id for a page of a piece)
  *                                  UploadPicModel   resultData {piece_id, path, book_id, lesson_id}
  * - video/students                 StudentModel     items {id, avatar, nickname, bind_date}
  * - video/lessons                  LessonlistModel  items {id, student_name, student_avatar, start_time,
  *                                                    duration, status}
- * - video/courses                  GetCourseModel   items {id, courseType, start_time}
+ * - video/courses                  GetCourseModel   items {id, courseType, start_time}: each course type of
+ *                                                    the teacher's past courses once (the score picker's tabs)
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 final class VideoArea extends Area {
 
@@ -51,9 +55,11 @@ final class VideoArea extends Area {
 
     private JsonObject books(Req r) {
         String key = r.str("keyword", "name");
+        String type = r.str("course_type", "courseType");
         JsonArray out = new JsonArray();
         for (JsonObject t : store.table("textbooks")) {
-            if (contains(s(t, "name"), key)) {
+            if (contains(s(t, "name"), key)
+                    && (type == null || type.equals(s(courses.courseType(i(t, "courseTypeId")), "courseType")))) {
                 out.add(obj("id", i(t, "id"), "name", s(t, "name"), "img_url", img(s(t, "textbookImgUrl"))));
             }
         }
@@ -74,7 +80,10 @@ final class VideoArea extends Area {
         return items(out);
     }
 
-    /** Stores a drawn page of a lesson and adds its piece to the lesson's courseware. */
+    /**
+     * Stores a picture shown in a lesson; a page of a piece (piece_id given) also adds the piece to
+     * the lesson's courseware.
+     */
     private JsonObject upload(Req r) {
         if (r.files.isEmpty()) {
             throw fail(1, "请选择文件");
@@ -91,7 +100,7 @@ final class VideoArea extends Area {
         for (JsonObject p : where("lessonPieces", "lessonId", lessonId)) {
             known |= i(p, "pieceId") == pieceId;
         }
-        if (!known) {
+        if (!known && pieceId > 0) {
             JsonObject book = store.find("textbooks", bookId);
             JsonObject song = store.find("songs", pieceId);
             store.insert("lessonPieces", obj("lessonId", lessonId, "bookId", bookId, "pieceId", pieceId, "pages", 2,
@@ -124,8 +133,9 @@ final class VideoArea extends Area {
 
     private JsonObject history(Req r) {
         JsonArray out = new JsonArray();
+        Set<Integer> types = new HashSet<>();
         for (JsonObject c : where("courses", "teacherId", tid(r))) {
-            if (courses.start(c).isBefore(java.time.LocalDateTime.now())) {
+            if (courses.start(c).isBefore(java.time.LocalDateTime.now()) && types.add(i(c, "courseTypeId"))) {
                 out.add(obj("id", i(c, "id"), "courseType", s(courses.courseType(i(c, "courseTypeId")), "courseType"),
                         "start_time", plain(courses.start(c))));
             }
