@@ -22,6 +22,7 @@
  * - POST /stub/add?table=T  with a JSON object body -> adds it as a row of table T (e.g. versions) and
  *   answers the row with its new id.
  * - GET /stub/reset -> forgets every change of the run and seeds the store again.
+ * - GET /stub/rows?table=T -> {"rows":[...]}: the rows of table T as they stand (e.g. feedback).
  * In-process tests can call lastSmsCode(phone) and reset() instead.
  */
 package backend;
@@ -302,6 +303,13 @@ public final class BackendServer {
             reset();
             JsonObject o = new JsonObject();
             o.addProperty("message", "reset");
+            return o;
+        }
+        if (r.path.equals("stub/rows")) {
+            JsonObject o = new JsonObject();
+            synchronized (store) {
+                o.add("rows", GSON.toJsonTree(store.table(r.str("table"))));
+            }
             return o;
         }
         if (r.path.equals("stub/add")) {
