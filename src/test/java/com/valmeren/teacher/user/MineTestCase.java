@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
@@ -60,6 +61,8 @@ abstract class MineTestCase extends AppTestCase {
 
     /** The dialog shown last, checked to be showing. */
     static Dialog shownDialog() {
+        // its bindings run on the next turn of the main looper, as before a user can tap
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
@@ -68,7 +71,7 @@ abstract class MineTestCase extends AppTestCase {
 
     /** Taps OK in the confirm dialog that is showing. */
     static void confirm() {
-        shownDialog().findViewById(R.id.mConfirm_ok).performClick();
+        click(shownDialog().findViewById(R.id.mConfirm_ok));
     }
 
     /** Waits until no loading dialog is left showing. */
@@ -124,5 +127,6 @@ abstract class MineTestCase extends AppTestCase {
 
     static void click(View v) {
         assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
