@@ -13,12 +13,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landerix.teacher.R;
 import com.valmeren.student.lib.utils.EasySharePreference;
 import com.valmeren.teacher.App;
 import com.valmeren.teacher.AppTestCase;
+import com.valmeren.teacher.lesson.activity.HomeBannerWebActivity;
 import com.valmeren.teacher.lesson.bean.HomeBean;
 import com.valmeren.teacher.lesson.fregment.HomeFragment;
 import com.valmeren.teacher.lesson.fregment.StudentFragment;
@@ -89,6 +91,24 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
+    public void bannerOpensItsWebPageOrItsBook() {
+        MainActivity main = login();
+        RecyclerView banner = (RecyclerView) ((ViewGroup) main.findViewById(R.id.mHome_banner)).getChildAt(0);
+        // Three of the four seeded banners belong to this campus or to all.
+        waitUntil("the banners", () -> banner.getAdapter() != null && banner.getAdapter().getItemCount() == 3);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 400);
+        banner.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent web = next(HomeBannerWebActivity.class).getIntent();
+        assertTrue(web.getStringExtra("url").endsWith("activity.html"));
+        banner.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent book = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(book.getComponent().getClassName().endsWith("PracticeBookActivity"));
+        assertEquals(1, book.getIntExtra("selectCourseId", -1));
+    }
+
+    @Test
     public void studentsTabPagesThroughTheBoundStudents() throws Exception {
         for (int i = 0; i < 12; i++) {
             addRow("binds", "{\"teacherId\":1,\"studentId\":" + (1 + i % 8) + ",\"status\":1,\"day\":-" + (40 + i) + "}");
@@ -124,6 +144,8 @@ public class MainActivityTest extends AppTestCase {
         waitUntil("the other campus", () -> textOf(mine.getView()).contains("西城校区"));
         assertEquals("2", EasySharePreference.getPrefInstance(RuntimeEnvironment.getApplication()).getString("TEACHER_ID", null));
         assertEquals(0, EasySharePreference.getPrefInstance(main).getInt("yesOpenHomework", -1));
+        mine.onClickSetting();
+        next(com.valmeren.teacher.user.SettingsActivity.class);
     }
 
     @Test
