@@ -57,7 +57,7 @@ final class PracticeArea extends Area {
         route("practice/SongLike_likeOrCancel", this::like);
         route("common/recordUpload", this::recordUpload);
         route("course/Textbook_search", r -> books(r, r.integer(0, "vo.courseTypeId"), r.str("keyWord"), null));
-        route("course/Textbook_findByCourseType", r -> books(r, r.integer(0, "vo.courseTypeId"), null, null));
+        route("course/Textbook_findByCourseType", this::bookGroups);
         route("course/Textbook_findByGroup", r -> books(r, 0, null, r.str("vo.groupId")));
         route("favourite/BookFavourite_save", this::addBookFavourite);
         route("favourite/BookFavourite_delete", this::removeBookFavourite);
@@ -152,6 +152,21 @@ final class PracticeArea extends Area {
                 continue;
             }
             rows.add(bookBean(r, t));
+        }
+        return pagination(r, rows);
+    }
+
+    /** The book groups of a course type (the common ones count for every type), each with its textbook count. */
+    private JsonObject bookGroups(Req r) {
+        int courseTypeId = r.integer(0, "vo.courseTypeId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject g : store.table("bookGroups")) {
+            if (!b(g, "common") && i(g, "courseTypeId") != courseTypeId) {
+                continue;
+            }
+            int books = where("textbooks", "groupId", i(g, "id")).size();
+            rows.add(obj("id", i(g, "id"), "name", s(g, "name"), "imgUrl", img(s(g, "imgUrl")), "textBookNum", books,
+                    "common", b(g, "common"), "courseTypeId", courseTypeId, "myOrder", myOrder(r, courseTypeId)));
         }
         return pagination(r, rows);
     }
