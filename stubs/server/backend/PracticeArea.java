@@ -552,7 +552,8 @@ final class PracticeArea extends Area {
         int typeId = r.integer(0, "vo.courseTypeId");
         JsonObject open = null;
         for (JsonObject o : where("openCourses", "courseTypeId", typeId)) {
-            if (String.valueOf(student).equals(s(o, "studentMainId"))) {
+            // the teacher app signs in no student, so its calls carry no id and share one record
+            if (java.util.Objects.equals(student, s(o, "studentMainId"))) {
                 open = o;
             }
         }
