@@ -8,7 +8,7 @@ public class ServiceInfo {
 
     public static String SESSION_ID_NAME = "JSESSIONID";
 
-    public static final String BIZ_HOST = "https://www.music-tutor.example/seasonapp1.0.0/";
+    public static final String BIZ_HOST = System.getProperty("teacher.server", "https://www.music-tutor.example/seasonapp1.0.0/");
     public static final String FILE_HOST = "";
 
 

@@ -651,7 +651,7 @@ public abstract class PracticeBaseActivity extends AppCompatActivity {
         for (MediaPlayer player : players()) {
             try {
                 boolean playing = player.isPlaying();
-                PlaybackParams params = player.getPlaybackParams()
+                PlaybackParams params = new PlaybackParams()
                         .setSpeed(audioSpeed)
                         .setPitch((float) Math.pow(2, audioPinch / 12.0));
                 player.setPlaybackParams(params);
