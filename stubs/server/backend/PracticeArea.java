@@ -386,8 +386,9 @@ final class PracticeArea extends Area {
     }
 
     private JsonObject videos(Req r) {
-        String typeId = r.str("vo.courseTypeId");
-        String textbookId = r.str("vo.textbookId");
+        // 0 (what a search over every type or without a textbook sends) filters nothing
+        String typeId = "0".equals(r.str("vo.courseTypeId")) ? null : r.str("vo.courseTypeId");
+        String textbookId = "0".equals(r.str("vo.textbookId")) ? null : r.str("vo.textbookId");
         String key = r.str("keyWord");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject v : store.table("videos")) {
