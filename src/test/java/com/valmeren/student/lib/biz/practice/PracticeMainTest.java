@@ -72,6 +72,9 @@ public class PracticeMainTest extends LibTestCase {
         PracticeSongInfoActivity info = next(PracticeSongInfoActivity.class);
         waitUntil("song info", () -> textOf(info.findViewById(R.id.kv_qumu)).contains("小星星"));
         assertTrue(textOf(info.findViewById(R.id.kv_sszj)), textOf(info.findViewById(R.id.kv_sszj)).contains("约翰·汤普森简易钢琴教程1"));
+        // the song's handed-in homework (the unsubmitted one is left out)
+        RecyclerView homework = info.findViewById(R.id.recyclerView);
+        waitUntil("song homework", () -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1);
         advance(0);
         screen.findViewById(R.id.lib_back_to_home).performClick();
         advance(0);
