@@ -10,6 +10,7 @@ package com.juphoon.cloud;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -101,8 +102,15 @@ public class JCMediaChannel {
      * a channel. On loopback there is no one to receive it.
      */
     public boolean sendMessage(String type, String content, String toUserId) {
-        return state == STATE_JOINED && !TextUtils.isEmpty(type) && content != null;
+        if (state != STATE_JOINED || TextUtils.isEmpty(type) || content == null) {
+            return false;
+        }
+        sent.add(new String[]{type, content, toUserId});
+        return true;
     }
+
+    /** The messages sent in the channel, in order (type, content, toUserId), as its server would log them. */
+    public final List<String[]> sent = new ArrayList<>();
 
     private void setState(final int newState) {
         final int oldState = state;
