@@ -20,6 +20,7 @@ import com.valmeren.teacher.user.UserInfoManager;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,12 @@ public abstract class AppTestCase {
         shadowOf(app).grantPermissions(info.requestedPermissions);
         // The signed-in user is a process-wide singleton: each test starts signed out.
         UserInfoManager.getInstance().handleLogout();
+    }
+
+    /** Runs the work a test's last tap posted, such as ButterKnife re-enabling clicks, before the next test. */
+    @After
+    public void finishPostedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; network replies arrive from other threads. */
