@@ -255,14 +255,16 @@ final class LessonArea extends Area {
             }
             wanted.put(offset(day.get("day").getAsInt()), blocks);
         }
+        // The app sends only the slots it still offers free (status 0); booked ones stay as they
+        // are. A slot it sends as free that a student has booked meanwhile is a conflict.
         for (JsonObject a : where("appoints", "teacherId", tid(r))) {
             Set<Integer> blocks = wanted.get(i(a, "day"));
-            if (blocks != null && i(a, "status") > 0 && !blocks.contains(i(a, "block"))) {
+            if (blocks != null && i(a, "status") > 0 && blocks.contains(i(a, "block"))) {
                 conflicts.add(appointBean(a));
             }
         }
         if (!conflicts.isEmpty()) {
-            throw new BackendServer.ApiError(91000, "已被预约的时段不能取消", arr(conflicts));
+            throw new BackendServer.ApiError(91000, "所选时段已被预约", arr(conflicts));
         }
         for (Map.Entry<Integer, Set<Integer>> e : wanted.entrySet()) {
             Set<Integer> have = new HashSet<>();
@@ -380,8 +382,21 @@ final class LessonArea extends Area {
         }
         rows.sort((a, b) -> Integer.parseInt(s(a, "rankSort")) - Integer.parseInt(s(b, "rankSort")));
         JsonObject page = rowsPage(r, rows);
-        page.add("example", obj("rankName", "week".equals(type) ? "周榜" : "日榜", "rankTypeNameEn", type));
+        page.add("example", obj("rankName", period(type), "rankTypeNameEn", type));
         return obj("pagination", page);
+    }
+
+    /** The period a ranking covers, as its page shows it: today, this week or this month. */
+    private String period(String type) {
+        DateTimeFormatter md = DateTimeFormatter.ofPattern("M月d日");
+        LocalDate monday = store.today.minusDays(store.today.getDayOfWeek().getValue() - 1);
+        if ("week".equals(type)) {
+            return monday.format(md) + "-" + monday.plusDays(6).format(md);
+        }
+        if ("month".equals(type)) {
+            return store.today.format(DateTimeFormatter.ofPattern("yyyy年M月"));
+        }
+        return store.today.format(md);
     }
 
     private JsonObject heroInfo(Req r) {

@@ -81,10 +81,15 @@ public class HeroesDynamicFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // The rank details may have come before the pager made this page's views.
+        if (newStartTime != null) {
+            initAdapter();
+            mRefreshLayout.autoRefresh();
+        }
     }
 
     /**
-     * Must run after onCreateView, because it touches the bound views. Each timestamp must contain
+     * Before onCreateView it only keeps the values, and onActivityCreated starts the load. Each timestamp must contain
      * a T, and only the part before it is kept; without a T, indexOf returns -1 and substring
      * throws.
      */
@@ -96,6 +101,9 @@ public class HeroesDynamicFragment extends BaseFragment implements OnRefreshList
         mImagUrl = imagUrl;
         mSex = sex;
 
+        if (mRefreshLayout == null) {
+            return;
+        }
         // initAdapter runs before autoRefresh so that the listeners are attached when the
         // triggered refresh calls onRefresh, and the adapter exists for the response.
         initAdapter();

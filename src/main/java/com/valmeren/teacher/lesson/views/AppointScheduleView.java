@@ -366,10 +366,8 @@ public class AppointScheduleView extends View {
         Date date = stringToDate(day, "yyyyMMdd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Calendar.HOUR is the 12-hour field, so the result depends on the AM/PM of the current
-        // time: called in the afternoon, block 0 lands at 21:00 and not 09:00. Each block adds 30
-        // minutes, e.g. block 3 is 90 minutes later.
-        calendar.set(Calendar.HOUR, 9);
+        // Block 0 is 09:00; each block adds 30 minutes, e.g. block 3 is 90 minutes later.
+        calendar.set(Calendar.HOUR_OF_DAY, 9);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.add(Calendar.MINUTE, block * 30);
