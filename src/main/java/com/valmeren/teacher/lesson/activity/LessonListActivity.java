@@ -174,12 +174,12 @@ public class LessonListActivity extends BaseMvpActivity {
      * @param rightDip      right 间距
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        // Reads the TabLayout's private "mTabStrip" field by reflection, so this depends on that
+        // Reads the TabLayout's private tab strip field ("slidingTabIndicator" in support 28) by reflection, so this depends on that
         // field name existing in the support library in use.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
