@@ -93,7 +93,7 @@ final class UserArea extends Area {
     JsonObject userInfo(JsonObject t, String token) {
         JsonObject info = new JsonObject();
         for (String k : new String[] {"id", "realName", "phone", "sex", "jobNum", "userImgUrl", "campusId",
-                "yesOpenHomework", "yesOpenTraining", "salary", "amount", "code", "initPwd", "phoneIsValid"}) {
+                "yesOpenHomework", "yesOpenTraining", "salary", "amount", "code", "initPwd", "phoneIsValid", "jpushId"}) {
             if (t.has(k)) {
                 info.add(k, t.get(k));
             }
