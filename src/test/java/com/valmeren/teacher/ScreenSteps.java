@@ -6,11 +6,13 @@ import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import com.valmeren.student.lib.base.PLWApplication;
 import com.valmeren.student.lib.utils.EasySharePreference;
 import com.valmeren.teacher.main.MainActivity;
 import com.valmeren.teacher.user.ConfirmDialog;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -22,8 +24,19 @@ public final class ScreenSteps {
     private ScreenSteps() {
     }
 
-    /** Taps a view and lets the main thread run on, as ButterKnife takes one tap per frame. */
+    /**
+     * Taps a view and lets the main thread run on, as ButterKnife takes one tap per frame. Its
+     * "taps allowed again" message is posted to the main looper, which Robolectric empties between
+     * tests, so a test that ended right after a tap would leave taps blocked: they are allowed first.
+     */
     public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.landerix.teacher.R;
+import com.valmeren.teacher.lesson.views.AppointScheduleView;
 import com.valmeren.student.lib.base.PLWApplication;
 import com.valmeren.student.lib.utils.EasySharePreference;
 import com.valmeren.teacher.AppTestCase;
@@ -40,7 +41,8 @@ public class AppointTest extends AppTestCase {
         AppointActivity appoint = launch(AppointActivity.class);
         TextView price = appoint.findViewById(R.id.mAppointPrice);
         waitUntil("price and minimum", () -> "120".contentEquals(price.getText()) && "最低金额50元".contentEquals(price.getHint()));
-        View schedule = appoint.findViewById(R.id.scheduleView);
+        AppointScheduleView schedule = appoint.findViewById(R.id.scheduleView);
+        waitUntil("the offered slots", () -> !schedule.getSelectedAppointList().isEmpty());
         tap(schedule, 1, 0);
 
         price.setText("40");
@@ -66,10 +68,11 @@ public class AppointTest extends AppTestCase {
         login();
         AppointActivity appoint = launch(AppointActivity.class);
         TextView price = appoint.findViewById(R.id.mAppointPrice);
-        waitUntil("the price", () -> "120".contentEquals(price.getText()));
+        AppointScheduleView schedule = appoint.findViewById(R.id.scheduleView);
+        waitUntil("price and slots", () -> "120".contentEquals(price.getText()) && !schedule.getSelectedAppointList().isEmpty());
         // A student books tomorrow's 19:00 slot (id 3) while the teacher has the page open.
         assertTrue(call("POST", "plapi/appoint/order?payType=1", "[3]").contains("\"error\":0"));
         click(appoint.findViewById(R.id.mConfirm_order_tv));
-        waitUntil("the conflict: " + lastToast(), () -> "排课失败,课程状态冲突".equals(lastToast()));
+        waitUntil("the conflict", () -> "排课失败,课程状态冲突".equals(lastToast()));
     }
 }
