@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import cn.jpush.android.api.JPushInterface;
 import com.landerix.teacher.R;
 import com.valmeren.teacher.AppTestCase;
 import static com.valmeren.teacher.ScreenSteps.*;
@@ -18,6 +19,15 @@ public class MessageCentreTest extends AppTestCase {
     @Test
     public void unreadBadgeTypesAndMessagesOfAType() throws Exception {
         MainActivity main = login();
+        // The main screen has uploaded this device's push registration id.
+        String pushId = "\"jpushId\":\"" + JPushInterface.getRegistrationID(main) + "\"";
+        waitUntil("the push id upload", () -> {
+            try {
+                return call("POST", "user/User_getUserInfo", null).contains(pushId);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
         HomeFragment home = tab(main, R.id.maintabs_home);
         TextView badge = home.getView().findViewById(R.id.msg_count);
         waitUntil("the unread badge", () -> "6".contentEquals(badge.getText()));
