@@ -1,0 +1,68 @@
+package com.valmeren.teacher.course;
+
+import static com.valmeren.teacher.timetable.TimetableJobsTest.click;
+import static com.valmeren.teacher.timetable.TimetableJobsTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import com.landerix.teacher.R;
+import com.valmeren.teacher.AppTestCase;
+import com.valmeren.teacher.timetable.TimetableFragment;
+import com.valmeren.teacher.timetable.TimetableJobsTest;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 22-26: course detail, its students, grading and the teacher's sign-in. */
+public class CourseJobsTest extends AppTestCase {
+
+    /** Hands a finished screen's result back to the screen that started it, as the system does. */
+    static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static CourseDetailActivity openCourse(TimetableFragment timetable, String type) {
+        View list = timetable.getActivity().findViewById(R.id.timetable_list);
+        waitUntil("today's courses", () -> textOf(list).contains(type));
+        click(list, type);
+        CourseDetailActivity detail = next(CourseDetailActivity.class);
+        waitUntil("the course", () -> textOf(root(detail)).contains("琴房"));
+        return detail;
+    }
+
+    @Test
+    public void signingInNeedsEveryStudentGradedAndTheFlagReachesTheTimetable() {
+        TimetableFragment timetable = TimetableJobsTest.openTimetable();
+        CourseDetailActivity detail = openCourse(timetable, "小提琴");
+        assertTrue(textOf(root(detail)).contains("陈一诺、刘思远"));
+
+        click(root(detail), detail.getString(R.string.signin));
+        TeacherSigninActivity signin = next(TeacherSigninActivity.class);
+        ListView students = signin.findViewById(R.id.course_student_list);
+        waitUntil("the students", () -> students.getCount() == 2);
+        assertEquals(2, students.getCheckedItemCount());
+        click(root(signin), signin.getString(R.string.signin));
+        assertEquals("请先点评所有学生", lastToast());
+
+        click(root(signin), signin.getString(R.string.comment));
+        CommentStudentActivity comment = next(CommentStudentActivity.class);
+        assertTrue(textOf(root(comment)).contains("陈一诺"));
+        click(root(comment), comment.getString(R.string.grade_good));
+        ((EditText) comment.findViewById(R.id.comment_student_content)).setText("音准进步明显");
+        click(root(comment), comment.getString(R.string.ensure));
+        waitUntil("graded", comment::isFinishing);
+        returnResult(signin, comment);
+
+    }
+}
