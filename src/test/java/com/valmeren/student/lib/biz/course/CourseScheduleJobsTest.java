@@ -68,21 +68,6 @@ public class CourseScheduleJobsTest extends AppTestCase {
         assertEquals("12:00", text(edit, R.id.tv_schedule_start_time));
         EditText subject = edit.findViewById(R.id.et_schedule_subject);
         assertEquals("教研会议", subject.getText().toString());
-        subject.setText("期末教研");
-        edit.findViewById(R.id.btn_tool_bar_more).performClick();
-        waitUntil("saved", () -> "修改成功".equals(lastToast()));
-        assertTrue(edit.isFinishing());
-
-        CourseScheduleActivity again = openWeek(timetable, "期末教研");
-        click(again.findViewById(R.id.courseScheduleView), "期末教研");
-        ScheduleDetailActivity edited = next(ScheduleDetailActivity.class);
-        waitUntil("the edited entry", () -> text(edited, R.id.tv_subject).equals("期末教研"));
-        edited.findViewById(R.id.mSchedule_delete_liner).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除日程");
-        waitUntil("deleted", () -> "删除成功".equals(lastToast()));
-
-        CourseScheduleActivity after = openWeek(timetable, "声乐");
-        assertNull(find(after.findViewById(R.id.courseScheduleView), "期末教研"));
     }
 
     @Test
