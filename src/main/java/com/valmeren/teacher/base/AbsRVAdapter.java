@@ -18,7 +18,7 @@ public abstract class AbsRVAdapter<T, VH extends RecyclerView.ViewHolder> extend
 
     protected LayoutInflater mInflater;
 
-    private final List<T> mDataList = new ArrayList<>();
+    private List<T> mDataList = new ArrayList<>();
 
     public AbsRVAdapter(Context context) {
         mContext = context;
@@ -26,13 +26,11 @@ public abstract class AbsRVAdapter<T, VH extends RecyclerView.ViewHolder> extend
     }
 
     /**
-     * Replaces all rows; a null list leaves the adapter empty.
+     * Shows the given list itself (callers such as the assign screens change it and then only
+     * notify); a null list leaves the adapter empty.
      */
     public void setData(List<T> data) {
-        mDataList.clear();
-        if (data != null) {
-            mDataList.addAll(data);
-        }
+        mDataList = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 

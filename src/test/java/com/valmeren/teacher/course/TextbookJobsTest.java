@@ -22,12 +22,18 @@ import com.valmeren.teacher.AppTestCase;
 import com.valmeren.teacher.ScreenSteps;
 import com.valmeren.teacher.lesson.activity.HomeworkActivity;
 import com.valmeren.teacher.lesson.activity.SelectCourseTypeActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 28-30: the subject, textbook and song pickers of the assign screen. */
+/** Jobs 28-30: the subject, textbook and song pickers of the assign screen; 31, 32, 48: the old assign chain. */
 public class TextbookJobsTest extends AppTestCase {
 
     /** Searches the song list as a teacher does: the type from the popup, the keyword, then Enter. */
@@ -80,6 +86,8 @@ public class TextbookJobsTest extends AppTestCase {
         ChapterListActivityV2 chapters = songs.get();
         RecyclerView list = chapters.findViewById(R.id.chapter_list);
         waitUntil("the book's songs", () -> list.getAdapter().getItemCount() == 4 + 1);
+        // the search starts by page number, and its button says so
+        assertEquals("页码", ((TextView) chapters.findViewById(R.id.chapter_list_search_type)).getText().toString());
         search(chapters, R.id.search_type_song_name, "星");
         waitUntil("songs named 星", () -> list.getAdapter().getItemCount() == 1 + 1);
         assertEquals("曲名", ((TextView) chapters.findViewById(R.id.chapter_list_search_type)).getText().toString());
@@ -98,5 +106,58 @@ public class TextbookJobsTest extends AppTestCase {
         returnResult(assign, books.get());
         String tags = textOf(assign.findViewById(R.id.tag_container));
         assertTrue(tags, tags.contains("小星星") && tags.contains("雨的印记"));
+    }
+
+    static CourseStudentBean student(int courseStudentId, String name) {
+        CourseStudentBean bean = new CourseStudentBean();
+        bean.id = courseStudentId;
+        bean.studentName = name;
+        return bean;
+    }
+
+    /** The old chain has no caller: the assign screen is started as its launch() does, from today's piano class. */
+    @Test
+    public void oldAssignScreenTakesOneChapterOfATextbookAndStoresTheHomework() throws Exception {
+        AssignHomeworkActivity.launch(login(), 1, new ArrayList<>(Arrays.asList(student(6, "张小明"))),
+                new ArrayList<>(Arrays.asList(student(7, "李小红"))), 1);
+        AssignHomeworkActivity assign = next(AssignHomeworkActivity.class);
+        click(root(assign), assign.getString(R.string.all_students));
+        assertTrue(textOf(layout(assign.findViewById(R.id.assign_homework_student_list))).contains("李小红"));
+        click(root(assign), assign.getString(R.string.ensure));
+        assertEquals("请选择曲目或者填写作业要求", lastToast());
+
+        click(root(assign), assign.getString(R.string.assign_select_song));
+        SelectTextbookActivity books = next(SelectTextbookActivity.class);
+        RecyclerView grid = books.findViewById(R.id.textbook_list);
+        waitUntil("the piano textbooks", () -> grid.getAdapter().getItemCount() == 3 + 1);
+        click(layout(grid), "拜厄钢琴基本教程");
+        ChapterListActivity chapters = next(ChapterListActivity.class);
+        RecyclerView list = chapters.findViewById(R.id.chapter_list);
+        waitUntil("the book's chapters", () -> list.getAdapter().getItemCount() == 2 + 1);
+        chapters.findViewById(R.id.chapter_list_search_type).performClick();
+        ((RadioButton) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.search_type_song_name)).setChecked(true);
+        EditText input = chapters.findViewById(R.id.chapter_list_search_input);
+        input.setText("第2");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil("the chapter named 第2", () -> list.getAdapter().getItemCount() == 1 + 1);
+        click(layout(list), "练习曲第2首");
+        returnResult(books, chapters);
+        returnResult(assign, books);
+        assertTrue(textOf(assign.findViewById(R.id.tag_container)).contains("练习曲第2首"));
+
+        ((EditText) assign.findViewById(R.id.assign_homework_request)).setText("每天练两遍");
+        click(root(assign), assign.getString(R.string.ensure));
+        waitUntil("the homework to be stored", assign::isFinishing);
+        assertEquals("布置作业成功", lastToast());
+        List<Integer> stored = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(call("GET", "stub/rows?table=homework", null))
+                .getAsJsonObject().getAsJsonArray("rows")) {
+            JsonObject h = e.getAsJsonObject();
+            if (h.get("songId").getAsInt() == 5 && "每天练两遍".equals(h.get("homeworkDescribe").getAsString())) {
+                stored.add(h.get("courseStudentId").getAsInt());
+            }
+        }
+        assertEquals(Arrays.asList(6, 7), stored);
     }
 }
