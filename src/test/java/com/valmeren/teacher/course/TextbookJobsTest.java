@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,14 +17,14 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.landerix.teacher.R;
 import com.valmeren.teacher.AppTestCase;
 import com.valmeren.teacher.ScreenSteps;
 import com.valmeren.teacher.lesson.activity.HomeworkActivity;
 import com.valmeren.teacher.lesson.activity.SelectCourseTypeActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 public class TextbookJobsTest extends AppTestCase {
 
     /** Searches the song list as a teacher does: the type from the popup, the keyword, then Enter. */
-    static void search(ChapterListActivityV2 chapters, int typeId, String keyword) {
+    private static void search(Activity chapters, int typeId, String keyword) {
         chapters.findViewById(R.id.chapter_list_search_type).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((RadioButton) popup.getContentView().findViewById(typeId)).setChecked(true);
@@ -108,7 +108,7 @@ public class TextbookJobsTest extends AppTestCase {
         assertTrue(tags, tags.contains("小星星") && tags.contains("雨的印记"));
     }
 
-    static CourseStudentBean student(int courseStudentId, String name) {
+    private static CourseStudentBean student(int courseStudentId, String name) {
         CourseStudentBean bean = new CourseStudentBean();
         bean.id = courseStudentId;
         bean.studentName = name;
@@ -134,12 +134,7 @@ public class TextbookJobsTest extends AppTestCase {
         ChapterListActivity chapters = next(ChapterListActivity.class);
         RecyclerView list = chapters.findViewById(R.id.chapter_list);
         waitUntil("the book's chapters", () -> list.getAdapter().getItemCount() == 2 + 1);
-        chapters.findViewById(R.id.chapter_list_search_type).performClick();
-        ((RadioButton) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.search_type_song_name)).setChecked(true);
-        EditText input = chapters.findViewById(R.id.chapter_list_search_input);
-        input.setText("第2");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search(chapters, R.id.search_type_song_name, "第2");
         waitUntil("the chapter named 第2", () -> list.getAdapter().getItemCount() == 1 + 1);
         click(layout(list), "练习曲第2首");
         returnResult(books, chapters);
