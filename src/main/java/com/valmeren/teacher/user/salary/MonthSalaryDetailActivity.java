@@ -106,7 +106,13 @@ public class MonthSalaryDetailActivity extends BaseActivity implements RetryCall
         int month = curDate.get(Calendar.MONTH) + 1;
         this.month.set(month + "");
         year_month.set(year + "年" + month + "月");
-        requestData();
+        // The pager makes its two lists at its first layout; a reply before that found no list.
+        mBinding.viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                requestData();
+            }
+        });
     }
 
     private void requestData() {
