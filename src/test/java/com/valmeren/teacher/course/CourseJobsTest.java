@@ -18,7 +18,7 @@ import com.valmeren.teacher.timetable.TimetableJobsTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 22-26: course detail, its students, grading and the teacher's sign-in. */
+/** Jobs 22-27: course detail, its students, grading, the grade detail, the teacher's sign-in and the homework. */
 public class CourseJobsTest extends AppTestCase {
 
     /** Hands a finished screen's result back to the screen that started it, as the system does. */
@@ -63,6 +63,28 @@ public class CourseJobsTest extends AppTestCase {
         click(root(comment), comment.getString(R.string.ensure));
         waitUntil("graded", comment::isFinishing);
         returnResult(signin, comment);
+        waitUntil("both graded in the list", () -> textOf(students).split("良", -1).length == 3);
 
+        click(students, "良");
+        Dialog grade = ShadowDialog.getLatestDialog();
+        assertTrue(grade instanceof GradeDetailDialog);
+        waitUntil("the grade and comment", () -> textOf(grade.getWindow().getDecorView()).contains("老师评分：良"));
+        assertTrue(textOf(grade.getWindow().getDecorView()).contains("老师评语：音准进步明显"));
+        click(grade.getWindow().getDecorView(), grade.getContext().getString(R.string.ensure));
+        assertTrue(!grade.isShowing());
+
+        click(root(signin), signin.getString(R.string.signin));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof SigninDialog);
+        View ensure = find(confirm.getWindow().getDecorView(), signin.getString(R.string.ensure));
+        waitUntil("the confirm button bound", ensure::hasOnClickListeners);
+        ensure.performClick();
+        waitUntil("signed in", signin::isFinishing);
+        returnResult(detail, signin);
+        waitUntil("the sign-in time", () -> textOf(root(detail)).contains(java.time.LocalDate.now().toString()));
+        detail.finish();
+        returnResult(timetable.getActivity(), detail);
+        View list = timetable.getActivity().findViewById(R.id.timetable_list);
+        waitUntil("the violin course signed in", () -> textOf(list).contains("陈一诺，刘思远\n已签到"));
     }
 }
