@@ -18,7 +18,7 @@ import com.valmeren.teacher.timetable.TimetableJobsTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 22-27: course detail, its students, grading, the grade detail, the teacher's sign-in and the homework. */
+/** Jobs 22-26: course detail, its students, grading, the grade detail and the teacher's sign-in (27: CourseHomeworkTest). */
 public class CourseJobsTest extends AppTestCase {
 
     /** Hands a finished screen's result back to the screen that started it, as the system does. */
@@ -63,6 +63,7 @@ public class CourseJobsTest extends AppTestCase {
         click(root(comment), comment.getString(R.string.ensure));
         waitUntil("graded", comment::isFinishing);
         returnResult(signin, comment);
+        // The rows are laid out and rebound on a later turn of the looper, not at once.
         waitUntil("both graded in the list", () -> textOf(students).split("良", -1).length == 3);
 
         click(students, "良");
