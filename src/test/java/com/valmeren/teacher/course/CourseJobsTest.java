@@ -83,6 +83,10 @@ public class CourseJobsTest extends AppTestCase {
         waitUntil("signed in", signin::isFinishing);
         returnResult(detail, signin);
         waitUntil("the sign-in time", () -> textOf(root(detail)).contains(java.time.LocalDate.now().toString()));
+        click(root(detail), detail.getString(R.string.course_detail_view));
+        ListView stored = next(TeacherSigninActivity.class).findViewById(R.id.course_student_list);
+        waitUntil("the stored grades and sign-in", () -> textOf(stored).split("良\n", -1).length == 3
+                && textOf(stored).split("已签到", -1).length == 3);
         detail.finish();
         returnResult(timetable.getActivity(), detail);
         View list = timetable.getActivity().findViewById(R.id.timetable_list);
