@@ -32,7 +32,11 @@ public class LocalMedia implements Serializable {
         this.path = path;
     }
 
+    /** An item given no type is a picture: "image/jpeg", as the library answers. */
     public String getPictureType() {
+        if (pictureType == null || pictureType.isEmpty()) {
+            pictureType = "image/jpeg";
+        }
         return pictureType;
     }
 
