@@ -794,11 +794,9 @@ public class AssignHomeworkActivityV2 extends BaseActivity implements BaseQuickA
 
     //添加图片
     public void onAddPhotoClicked() {
-        // Built with mode 1 only the first time it is needed.
-        if (mDialog == null) {
-            mDialog = new PicSelectDialog(this, 1);
-            mDialog.setCallback(this);
-        }
+        // Built anew in mode 1, so a sheet left in video mode is not reused for photos.
+        mDialog = new PicSelectDialog(this, 1);
+        mDialog.setCallback(this);
         mDialog.show();
     }
 
@@ -822,10 +820,8 @@ public class AssignHomeworkActivityV2 extends BaseActivity implements BaseQuickA
         // isGrantedAll is set by requestPermissionList; until it is true, tapping asks for the
         // permissions again instead of opening the dialog.
         if (isGrantedAll) {
-            if (mDialog == null) {
-                mDialog = new PicSelectDialog(this, 2);
-                mDialog.setCallback(this);
-            }
+            mDialog = new PicSelectDialog(this, 2);
+            mDialog.setCallback(this);
             mDialog.show();
         } else {
             requestPermissionList(this);

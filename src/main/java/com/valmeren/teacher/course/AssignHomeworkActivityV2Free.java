@@ -845,12 +845,10 @@ public class AssignHomeworkActivityV2Free extends BaseActivity implements BaseQu
     //选择照片
     public void onAddPhotoClicked() {
 
-        // Creates the choice dialog in photo mode (1) on first use and reuses it afterwards.
-        if (mDialog == null) {
-            mDialog = new PicSelectDialog(this, 1);
-            mDialog.setCallback(this);
+        // Creates the choice dialog in photo mode (1), so a sheet left in video mode is not reused.
+        mDialog = new PicSelectDialog(this, 1);
+        mDialog.setCallback(this);
 
-        }
         mDialog.show();
     }
 
@@ -875,11 +873,9 @@ public class AssignHomeworkActivityV2Free extends BaseActivity implements BaseQu
         if (isGrantedAll) {
 
 
-            if (mDialog == null) {
-                mDialog = new PicSelectDialog(this, 2);
-                mDialog.setCallback(this);
+            mDialog = new PicSelectDialog(this, 2);
+            mDialog.setCallback(this);
 
-            }
             mDialog.show();
         } else {
             requestPermissionList(this);

@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import backend.BackendServer;
@@ -25,6 +26,7 @@ import com.landerix.teacher.R;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.valmeren.student.lib.biz.practice.PracticeMainActivity;
 import com.valmeren.student.lib.video.VideoLocalAllActivity;
+import com.valmeren.student.lib.video.VideoRecorderActivity;
 import com.valmeren.student.lib.video.WorkPlayDialog;
 import com.valmeren.teacher.AppTestCase;
 import com.valmeren.teacher.ScreenSteps;
@@ -149,6 +151,37 @@ public class AssignHomeworkTest extends AppTestCase {
         assertEquals(new String(video, "UTF-8"), read(added.getAsJsonArray("attachments").get(0).getAsString()));
     }
 
+    /** Jobs 43, 45: the photo sheet cancels; the video sheet then records with the camera, kept to the teacher's 60 s. */
+    @Test
+    public void theSheetCancelsAndTheCameraRecordsWithinTheLimit() throws Exception {
+        AssignHomeworkActivityV2Free assign = freeFromBoard();
+        click(root(assign), assign.getString(R.string.assign_add_photo));
+        PicSelectDialog sheet = (PicSelectDialog) ShadowDialog.getLatestDialog();
+        advance(20);
+        sheet.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(!sheet.isShowing());
+
+        systemHas(new Intent(MediaStore.ACTION_VIDEO_CAPTURE));
+        click(root(assign), assign.getString(R.string.assign_add_video));
+        sheet = (PicSelectDialog) ShadowDialog.getLatestDialog();
+        advance(20);
+        assertEquals("拍摄", ((android.widget.TextView) sheet.findViewById(R.id.tv_camera)).getText().toString());
+        sheet.findViewById(R.id.tv_camera).performClick();
+        VideoRecorderActivity recorder = launch(VideoRecorderActivity.class, started(assign, VideoRecorderActivity.class));
+        Intent camera = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        assertEquals(60, camera.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
+        byte[] video = "a recorded video".getBytes("UTF-8");
+        shadowOf(recorder).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file("DCIM/take.mp4", video))));
+        waitUntil("the take to be copied", recorder::isFinishing);
+        returnResult(assign, recorder);
+        advance(10);
+        RecyclerView grid = assign.findViewById(R.id.m_photo_recycler);
+        assertEquals(android.view.View.VISIBLE, grid.getVisibility());
+        assertEquals("mp4", ((com.valmeren.teacher.course.entity.MultipleItem) ((com.chad.library.adapter.base.BaseQuickAdapter) grid
+                .getAdapter()).getData().get(2)).getContent().getPictureType());
+    }
+
     /** Job 46: the teacher's video limit (60 s from the server) reaches the picker, which refuses a longer video. */
     @Test
     public void aVideoLongerThanTheTeachersLimitIsRefused() throws Exception {
@@ -206,19 +239,22 @@ public class AssignHomeworkTest extends AppTestCase {
 
     /** The video tile's sheet, its album choice, and the picker it starts (the device has a file picker). */
     private static VideoLocalAllActivity openVideoPicker(Activity assign) {
-        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("video/*").addCategory(Intent.CATEGORY_OPENABLE);
-        ResolveInfo files = new ResolveInfo();
-        files.activityInfo = new ActivityInfo();
-        files.activityInfo.packageName = "com.android.documentsui";
-        files.activityInfo.name = "com.android.documentsui.picker.PickActivity";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, files);
-
+        systemHas(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*").addCategory(Intent.CATEGORY_OPENABLE));
         click(root(assign), assign.getString(R.string.assign_add_video));
         PicSelectDialog sheet = (PicSelectDialog) ShadowDialog.getLatestDialog();
         advance(20);
         assertEquals("从手机相册选择", ((android.widget.TextView) sheet.findViewById(R.id.tv_photo)).getText().toString());
         sheet.findViewById(R.id.tv_photo).performClick();
         return launch(VideoLocalAllActivity.class, started(assign, VideoLocalAllActivity.class));
+    }
+
+    /** The device has an app that answers the intent (a file picker, a camera). */
+    private static void systemHas(Intent intent) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.android.system.app";
+        app.activityInfo.name = "com.android.system.app.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, app);
     }
 
     /** The screen the activity started last, for a result, which must be of the class. */
