@@ -4,6 +4,7 @@ import static com.valmeren.teacher.course.CourseJobsTest.openCourse;
 import static com.valmeren.teacher.course.CourseJobsTest.returnResult;
 import static com.valmeren.teacher.course.CourseJobsTest.root;
 import static com.valmeren.teacher.timetable.TimetableJobsTest.click;
+import static com.valmeren.teacher.timetable.TimetableJobsTest.openTimetable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -53,7 +53,7 @@ public class AssignHomeworkTest extends AppTestCase {
     /** Jobs 41, 43, 44: a course's students get the text, an album photo and a voice note, stored by the server. */
     @Test
     public void courseHomeworkWithTextPhotoAndVoiceNoteIsStored() throws Exception {
-        CourseDetailActivity detail = openCourse(com.valmeren.teacher.timetable.TimetableJobsTest.openTimetable(), "小提琴");
+        CourseDetailActivity detail = openCourse(openTimetable(), "小提琴");
         click(root(detail), detail.getString(R.string.signin));
         TeacherSigninActivity signin = next(TeacherSigninActivity.class);
         waitUntil("the students", () -> ((android.widget.ListView) signin.findViewById(R.id.course_student_list)).getCount() == 2);
@@ -125,6 +125,7 @@ public class AssignHomeworkTest extends AppTestCase {
         ScreenSteps.click(students.getChildAt(2).findViewById(R.id.mImgSelected));
         ScreenSteps.click(select.findViewById(R.id.mHeader_right_tv));
         returnResult(assign, select);
+        assertEquals(1, ((RecyclerView) assign.findViewById(R.id.assign_homework_student_list)).getAdapter().getItemCount());
 
         byte[] video = "a picked video".getBytes("UTF-8");
         VideoLocalAllActivity picker = openVideoPicker(assign);
@@ -133,8 +134,10 @@ public class AssignHomeworkTest extends AppTestCase {
                 new Intent().setData(Uri.fromFile(file("Movies/clip.mp4", video))));
         waitUntil("the video to be copied", picker::isFinishing);
         returnResult(assign, picker);
+        advance(10);
 
         RecyclerView grid = Views.layout((RecyclerView) assign.findViewById(R.id.m_photo_recycler));
+        assertEquals(android.view.View.VISIBLE, grid.getVisibility());
         assertEquals(3, grid.getAdapter().getItemCount());
         grid.getChildAt(2).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof WorkPlayDialog);
