@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 41-47: assigning homework for a course and freely, with a photo, a voice note and a video. */
 public class AssignHomeworkTest extends AppTestCase {
@@ -191,20 +192,17 @@ public class AssignHomeworkTest extends AppTestCase {
         AssignHomeworkActivityV2Free assign = freeFromBoard();
         VideoLocalAllActivity picker = openVideoPicker(assign);
         assertEquals(60, picker.getIntent().getIntExtra("STUDENT_VIDEO_TIME", 0));
-        // The picker names its copy by the clock: every name of the next 15 s is a 61-second video.
         File videos = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "homeworkvideo");
-        long now = System.currentTimeMillis();
-        for (long t = now; t < now + 15_000; t++) {
-            ShadowMediaMetadataRetriever.addMetadata(new File(videos, "video_" + t + ".mp4").getAbsolutePath(),
-                    MediaMetadataRetriever.METADATA_KEY_DURATION, "61000");
-        }
+        Uri picked = Uri.fromFile(file("Movies/long.mp4", new byte[16]));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), picked),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "61000");
         Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file("Movies/long.mp4", new byte[16]))));
+                new Intent().setData(picked));
         waitUntil("the picker to close", picker::isFinishing);
         assertEquals("视频时长不能超过60秒", lastToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
-        assertEquals(0, videos.list().length);
+        assertTrue(videos.list() == null || videos.list().length == 0);
     }
 
     /** An empty homework is refused before anything is sent: first the students are asked for. */

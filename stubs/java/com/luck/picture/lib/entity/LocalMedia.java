@@ -12,7 +12,8 @@ public class LocalMedia implements Serializable {
 
     private String path;
     private String compressPath;
-    private String pictureType;
+    /** Callers compare the type of a new, empty item too: it starts empty, not null. */
+    private String pictureType = "";
 
     public LocalMedia() {
     }
@@ -32,11 +33,7 @@ public class LocalMedia implements Serializable {
         this.path = path;
     }
 
-    /** An item given no type is a picture: "image/jpeg", as the library answers. */
     public String getPictureType() {
-        if (pictureType == null || pictureType.isEmpty()) {
-            pictureType = "image/jpeg";
-        }
         return pictureType;
     }
 

@@ -13,8 +13,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Picks a homework video from the device through the system picker. The video is copied into the
- * app's files; one longer than STUDENT_VIDEO_TIME seconds (when above 0) is refused. The copy
+ * Picks a homework video from the device through the system picker. One longer than
+ * STUDENT_VIDEO_TIME seconds (when above 0) is refused; else it is copied into the app's files. The copy
  * comes back with result code 11 and "video_path"; backing out returns nothing.
  */
 public class VideoLocalAllActivity extends AppCompatActivity {
@@ -57,22 +57,23 @@ public class VideoLocalAllActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final int seconds = VideoPicking.durationSeconds(getApplicationContext(), uri);
                 File video = null;
-                try {
-                    video = VideoPicking.copyToAppFiles(getApplicationContext(), uri);
-                } catch (IOException e) {
-                    e.printStackTrace();
+                if (maxSeconds <= 0 || seconds <= maxSeconds) {
+                    try {
+                        video = VideoPicking.copyToAppFiles(getApplicationContext(), uri);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 final File copy = video;
-                final int seconds = copy == null ? -1 : VideoPicking.durationSeconds(copy);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (copy == null) {
-                            ToastUtil.customToastLong(getApplicationContext(), "视频读取失败");
-                        } else if (maxSeconds > 0 && seconds > maxSeconds) {
-                            copy.delete();
+                        if (maxSeconds > 0 && seconds > maxSeconds) {
                             ToastUtil.customToastLong(getApplicationContext(), "视频时长不能超过" + maxSeconds + "秒");
+                        } else if (copy == null) {
+                            ToastUtil.customToastLong(getApplicationContext(), "视频读取失败");
                         } else {
                             setResult(RESULT_PICKED, new Intent().putExtra("video_path", copy.getAbsolutePath()));
                         }

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 /**
  * What VideoRecorderActivity and VideoLocalAllActivity share: the video a system app handed back
  * (a content Uri) is copied into the app's own files, so the homework screen gets a plain path;
- * its length and a cover image are read from that copy.
+ * its length is read from the picked video and a cover image from the copy.
  */
 final class VideoPicking {
 
@@ -45,10 +45,10 @@ final class VideoPicking {
     }
 
     /** Length in seconds, -1 when it cannot be read. */
-    static int durationSeconds(File video) {
+    static int durationSeconds(Context context, Uri video) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(video.getAbsolutePath());
+            retriever.setDataSource(context, video);
             String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return ms == null ? -1 : (int) Math.ceil(Long.parseLong(ms) / 1000.0);
         } catch (RuntimeException e) {
