@@ -14,13 +14,18 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 import com.landerix.teacher.R;
 import com.valmeren.teacher.AppTestCase;
+import com.valmeren.teacher.Views;
+import com.valmeren.teacher.ScreenSteps;
 import com.valmeren.teacher.lesson.activity.ScheduleActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -124,13 +129,59 @@ public class TimetableJobsTest extends AppTestCase {
         assertEquals("2", countOf(a, tomorrow).getText().toString());
     }
 
+    private static Dialog openFilter(Activity search) {
+        click(search.getWindow().getDecorView(), "筛选");
+        Dialog filter = ShadowDialog.getLatestDialog();
+        waitUntil("the filter bound", () -> ((View) filter.findViewById(R.id.end_date).getParent()).hasOnClickListeners());
+        return filter;
+    }
+
     @Test
-    public void searchFiltersByStatusKeywordAndDatesAndPages() {
+    public void searchFiltersByStatusKeywordAndDatesAndPages() throws Exception {
+        for (int i = 0; i < 7; i++) { // 16 courses: one page of 15 and one more
+            ScreenSteps.call("POST", "stub/add?table=courses", "{\"teacherId\":1,\"courseTypeId\":1,\"day\":-" + (30 + i)
+                    + ",\"time\":\"10:00\",\"minutes\":45,\"checkin\":true,\"confirm\":true}");
+        }
         TimetableFragment fragment = openTimetable();
         fragment.getActivity().findViewById(R.id.timetable_search).performClick();
         SearchStudentActivity search = next(SearchStudentActivity.class);
-        View list = search.findViewById(R.id.search_student_list);
-        waitUntil("every course", () -> textOf(list).contains("张小明"));
+        RecyclerView list = search.findViewById(R.id.search_student_list);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 15 + 1); // rows and the "more" row
+        click(Views.layout(list), "加载更多");
+        waitUntil("the last page", () -> list.getAdapter().getItemCount() == 16 + 1);
+        assertTrue(textOf(Views.layout(list)).contains("没有更多了"));
 
+        search.findViewById(R.id.search_student_type_layout).performClick();
+        PopupWindow types = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitUntil("the statuses bound", () -> find(types.getContentView(), "未签到").hasOnClickListeners());
+        click(types.getContentView(), "未签到");
+        waitUntil("the courses not signed in", () -> list.getAdapter().getItemCount() == 5 + 1);
+        assertFalse(types.isShowing());
+        assertEquals("未签到", textOf(search.findViewById(R.id.search_student_type)).trim());
+
+        EditText input = search.findViewById(R.id.search_student_input);
+        input.setText("张小明");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil("张小明's course", () -> list.getAdapter().getItemCount() == 1 + 1);
+        assertTrue(textOf(Views.layout(list)).contains("张小明，孙可欣"));
+
+        Dialog filter = openFilter(search);
+        Calendar day = Calendar.getInstance();
+        click(filter.getWindow().getDecorView(), "起始时间");
+        pickDay(ShadowDialog.getLatestDialog(), day);
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        click(filter.getWindow().getDecorView(), "结束时间");
+        pickDay(ShadowDialog.getLatestDialog(), day);
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd", Locale.CHINESE).format(day.getTime()),
+                textOf(filter.findViewById(R.id.end_date)).trim());
+        click(filter.getWindow().getDecorView(), "确定"); // his course is in three days
+        View empty = search.findViewById(R.id.search_student_empty);
+        waitUntil("no course", () -> empty.isShown() && textOf(empty).contains("暂无数据"));
+
+        click(openFilter(search).getWindow().getDecorView(), "重置");
+        waitUntil("his course again", () -> list.getAdapter().getItemCount() == 1 + 1);
+        click(Views.layout(list), "张小明，孙可欣");
+        Activity detail = next(com.valmeren.teacher.course.CourseDetailActivity.class);
+        waitUntil("the course's detail", () -> textOf(detail.getWindow().getDecorView()).contains("孙可欣"));
     }
 }
