@@ -57,9 +57,9 @@ public class VideoLocalAllActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final int seconds = VideoPicking.durationSeconds(getApplicationContext(), uri);
+                final boolean tooLong = maxSeconds > 0 && VideoPicking.durationSeconds(getApplicationContext(), uri) > maxSeconds;
                 File video = null;
-                if (maxSeconds <= 0 || seconds <= maxSeconds) {
+                if (!tooLong) {
                     try {
                         video = VideoPicking.copyToAppFiles(getApplicationContext(), uri);
                     } catch (IOException e) {
@@ -70,7 +70,7 @@ public class VideoLocalAllActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (maxSeconds > 0 && seconds > maxSeconds) {
+                        if (tooLong) {
                             ToastUtil.customToastLong(getApplicationContext(), "视频时长不能超过" + maxSeconds + "秒");
                         } else if (copy == null) {
                             ToastUtil.customToastLong(getApplicationContext(), "视频读取失败");
