@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valmeren.student.lib.base.PLWApplication;
 import com.valmeren.student.lib.utils.EasySharePreference;
 import com.valmeren.teacher.main.MainActivity;
@@ -15,6 +18,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,5 +75,15 @@ public final class ScreenSteps {
         try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
+    }
+
+    /** The rows of a table of the stand-in as they stand. */
+    public static List<JsonObject> rows(String table) throws IOException {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(call("GET", "stub/rows?table=" + table, null))
+                .getAsJsonObject().getAsJsonArray("rows")) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
     }
 }

@@ -1,5 +1,6 @@
 package com.valmeren.teacher.course;
 
+import static com.valmeren.teacher.ScreenSteps.rows;
 import static com.valmeren.teacher.course.CourseJobsTest.openCourse;
 import static com.valmeren.teacher.course.CourseJobsTest.returnResult;
 import static com.valmeren.teacher.course.CourseJobsTest.root;
@@ -20,9 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import backend.BackendServer;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.landerix.teacher.R;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.valmeren.student.lib.biz.practice.PracticeMainActivity;
@@ -40,7 +39,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -277,15 +275,6 @@ public class AssignHomeworkTest extends AppTestCase {
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), bytes);
         return f;
-    }
-
-    private static List<JsonObject> rows(String table) throws IOException {
-        List<JsonObject> out = new ArrayList<>();
-        String body = ScreenSteps.call("GET", "stub/rows?table=" + table, null);
-        for (JsonElement e : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("rows")) {
-            out.add(e.getAsJsonObject());
-        }
-        return out;
     }
 
     private static String read(String url) throws IOException {

@@ -11,19 +11,15 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.landerix.teacher.R;
 import com.valmeren.student.lib.LibTestCase;
 import com.valmeren.teacher.AppTestCase;
+import com.valmeren.teacher.ScreenSteps;
 import com.valmeren.teacher.Views;
 import com.valmeren.teacher.homework.CommentTemplateActivity;
 import com.valmeren.teacher.homework.HomeworkCommentDialog;
 import com.valmeren.teacher.timetable.TimetableJobsTest;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,9 +58,8 @@ public class CourseHomeworkTest extends AppTestCase {
         waitUntil("the grade to be sent", () -> "作业点评成功".equals(lastToast()));
         waitUntil("the row graded", () -> find(Views.layout(list).getChildAt(0), homework.getString(R.string.comment)) == null);
         JsonObject stored = null;
-        for (JsonElement e : JsonParser.parseReader(new InputStreamReader(new URL(SERVER.baseUrl() + "stub/rows?table=homework")
-                .openStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("rows")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == 8) stored = e.getAsJsonObject();
+        for (JsonObject h : ScreenSteps.rows("homework")) {
+            if (h.get("id").getAsInt() == 8) stored = h;
         }
         assertEquals("graded", stored.get("status").getAsString());
         assertEquals(2, stored.get("homeworkGrade").getAsInt());

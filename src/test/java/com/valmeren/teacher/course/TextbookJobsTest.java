@@ -1,6 +1,7 @@
 package com.valmeren.teacher.course;
 
 import static com.valmeren.teacher.ScreenSteps.call;
+import static com.valmeren.teacher.ScreenSteps.rows;
 import static com.valmeren.teacher.Views.layout;
 import static com.valmeren.teacher.course.CourseJobsTest.returnResult;
 import static com.valmeren.teacher.course.CourseJobsTest.root;
@@ -17,9 +18,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.landerix.teacher.R;
 import com.valmeren.teacher.AppTestCase;
 import com.valmeren.teacher.ScreenSteps;
@@ -146,9 +145,7 @@ public class TextbookJobsTest extends AppTestCase {
         waitUntil("the homework to be stored", assign::isFinishing);
         assertEquals("布置作业成功", lastToast());
         List<Integer> stored = new ArrayList<>();
-        for (JsonElement e : JsonParser.parseString(call("GET", "stub/rows?table=homework", null))
-                .getAsJsonObject().getAsJsonArray("rows")) {
-            JsonObject h = e.getAsJsonObject();
+        for (JsonObject h : rows("homework")) {
             if (h.get("songId").getAsInt() == 5 && "每天练两遍".equals(h.get("homeworkDescribe").getAsString())) {
                 stored.add(h.get("courseStudentId").getAsInt());
             }
