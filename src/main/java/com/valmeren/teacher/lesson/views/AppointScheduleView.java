@@ -212,6 +212,7 @@ public class AppointScheduleView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(), headerHeight + cellHeight * STR_TIME.length);
         // getWidth() is still 0 during the first measure pass, so the value that counts is the one
         // set in onLayout.
         cellWidth = getWidth() / 8;

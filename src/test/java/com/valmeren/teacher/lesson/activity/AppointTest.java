@@ -25,7 +25,7 @@ public class AppointTest extends AppTestCase {
     /** Taps the slot of the given day column (0 = today) and half-hour block (0 = 09:00). */
     private static void tap(View schedule, int day, int block) {
         // The grid lays out its cells when it is drawn.
-        schedule.draw(new Canvas(Bitmap.createBitmap(schedule.getWidth(), Math.max(1, schedule.getHeight()), Bitmap.Config.ARGB_8888)));
+        schedule.draw(new Canvas(Bitmap.createBitmap(schedule.getWidth(), schedule.getHeight(), Bitmap.Config.ARGB_8888)));
         float cell = schedule.getWidth() / 8;
         float header = schedule.getResources().getDimensionPixelSize(R.dimen.appoint_schedule_header_height);
         float row = schedule.getResources().getDimensionPixelSize(R.dimen.appoint_schedule_time_height);
@@ -43,6 +43,9 @@ public class AppointTest extends AppTestCase {
         waitUntil("price and minimum", () -> "120".contentEquals(price.getText()) && "最低金额50元".contentEquals(price.getHint()));
         AppointScheduleView schedule = appoint.findViewById(R.id.scheduleView);
         waitUntil("the offered slots", () -> !schedule.getSelectedAppointList().isEmpty());
+        // The grid in its ScrollView is as high as its header and 30 half-hour rows.
+        assertEquals(appoint.getResources().getDimensionPixelSize(R.dimen.appoint_schedule_header_height)
+                + 30 * appoint.getResources().getDimensionPixelSize(R.dimen.appoint_schedule_time_height), schedule.getHeight());
         tap(schedule, 1, 0);
 
         price.setText("40");
