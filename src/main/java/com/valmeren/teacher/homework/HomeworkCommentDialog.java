@@ -44,8 +44,15 @@ public class HomeworkCommentDialog extends Dialog implements RadioGroup.OnChecke
         }
     }
 
+    /**
+     * Shows another piece in the dialog already built, starting again from an empty comment and the
+     * default grade.
+     */
     public void setData(HomeworkBean data) {
         mHomeworkBean = data;
+        mCommentBinding.commentName.setText(data.studentName);
+        mCommentBinding.commentContent.setText("");
+        mCommentBinding.commentGradeRg.check(R.id.comment_grade_1);
     }
 
     public interface Callback {

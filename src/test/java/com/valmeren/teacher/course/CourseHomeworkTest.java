@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.landerix.teacher.R;
 import com.valmeren.student.lib.LibTestCase;
@@ -31,10 +33,11 @@ public class CourseHomeworkTest extends AppTestCase {
     public void homeworkOfTheCourseAndOfOneStudentIsGradedWithATemplate() throws Exception {
         for (int i = 0; i < 13; i++) {
             LibTestCase.stubAdd("homework", "{\"teacherId\":1,\"studentId\":1,\"courseId\":4,\"courseStudentId\":6,"
-                    + "\"songId\":1,\"courseTypeId\":1,\"homeWorkType\":1,\"day\":-2,\"time\":\"18:00\",\"status\":\"unSubmit\"}");
+                    + "\"songId\":1,\"courseTypeId\":1,\"homeWorkType\":1,\"day\":-2,\"time\":\"18:00\","
+                    + (i == 12 ? "\"status\":\"unGrade\",\"filePath\":\"homework1.m4a\"}" : "\"status\":\"unSubmit\"}"));
         }
         CourseDetailActivity detail = openCourse(TimetableJobsTest.openTimetable(), "钢琴");
-        assertTrue(textOf(root(detail)).contains("1/16"));
+        assertTrue(textOf(root(detail)).contains("2/16"));
         click(root(detail), detail.getString(R.string.course_detail_homework));
         CourseHomeworkActivity homework = next(CourseHomeworkActivity.class);
         RecyclerView list = homework.findViewById(R.id.course_homework_list);
@@ -47,6 +50,8 @@ public class CourseHomeworkTest extends AppTestCase {
         click(first, homework.getString(R.string.comment));
         HomeworkCommentDialog dialog = (HomeworkCommentDialog) ShadowDialog.getLatestDialog();
         advance(20);
+        // The grade labels are dark on the dialog's white panel.
+        assertEquals(homework.getColor(R.color.textColor), ((TextView) dialog.findViewById(R.id.comment_grade_1)).getCurrentTextColor());
         dialog.findViewById(R.id.comment_grade_4).performClick();
         click(dialog.findViewById(android.R.id.content), homework.getString(R.string.comment_template));
         CommentTemplateActivity templates = next(CommentTemplateActivity.class);
@@ -65,13 +70,25 @@ public class CourseHomeworkTest extends AppTestCase {
         assertEquals(2, stored.get("homeworkGrade").getAsInt());
         assertEquals("演奏流畅，节奏把握准确，继续加油！", stored.get("homeworkContent").getAsString());
 
+        // The next piece waiting for a grade opens in the same dialog as new: its student, no comment, the default grade.
+        int next = 0;
+        while (find(Views.layout(list).getChildAt(next), homework.getString(R.string.comment)) == null) next++;
+        click(list.getChildAt(next), homework.getString(R.string.comment));
+        assertTrue(dialog.isShowing());
+        assertEquals("张小明", ((TextView) dialog.findViewById(R.id.comment_name)).getText().toString());
+        assertEquals("", ((TextView) dialog.findViewById(R.id.comment_content)).getText().toString());
+        assertEquals(R.id.comment_grade_1, ((RadioGroup) dialog.findViewById(R.id.comment_grade_rg)).getCheckedRadioButtonId());
+        dialog.dismiss();
+
         homework.finish();
         returnResult(detail, homework);
         click(root(detail), detail.getString(R.string.course_detail_view));
         TeacherSigninActivity signin = next(TeacherSigninActivity.class);
         ListView students = signin.findViewById(R.id.course_student_list);
         waitUntil("the students", () -> textOf(students).contains("已上传 >"));
-        click(students, "已上传 >");
+        int zhao = 0;
+        while (!textOf(students.getChildAt(zhao)).contains("赵子涵")) zhao++;
+        click(students.getChildAt(zhao), "已上传 >");
         CourseHomeworkActivity own = next(CourseHomeworkActivity.class);
         RecyclerView ownList = own.findViewById(R.id.course_homework_list);
         waitUntil("the student's homework", () -> ownList.getAdapter().getItemCount() == 4);
