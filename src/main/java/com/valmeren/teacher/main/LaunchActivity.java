@@ -83,11 +83,12 @@ public class LaunchActivity extends BaseActivity implements Runnable, AgreementD
     public void onAgreementLookClick(int which) {
         String webHtmlUrl;
         // A value of 2 opens the privacy page; any other value opens the service terms page, both
-        // in HomeBannerWebActivity.
+        // in HomeBannerWebActivity. The system property "teacher.server" replaces the host.
+        String host = System.getProperty("teacher.server", "https://www.company.example/seasonapp1.0.0/");
         if (which == 2) {
-            webHtmlUrl = "https://www.company.example/seasonapp1.0.0/privacy.html";
+            webHtmlUrl = host + "privacy.html";
         } else {
-            webHtmlUrl = "https://www.company.example/seasonapp1.0.0/service.html";
+            webHtmlUrl = host + "service.html";
         }
         Intent intent = new Intent(this, HomeBannerWebActivity.class);
         intent.putExtra("url", webHtmlUrl);

@@ -135,10 +135,11 @@ public class SettingsActivity extends BaseActivity {
     /**
      * Type 2 opens the privacy page, and any other value, including the 1 used for the agreement,
      * opens the service agreement page, both passed to the shared web activity through the url
-     * extra.
+     * extra. The system property "teacher.server" replaces the host.
      */
     private void openWebActivity(int type) {
-        String url = type == 2 ? "https://www.tutor.example/seasonapp1.0.0/privacy.html" : "https://www.tutor.example/seasonapp1.0.0/service.html";
+        String host = System.getProperty("teacher.server", "https://www.tutor.example/seasonapp1.0.0/");
+        String url = type == 2 ? host + "privacy.html" : host + "service.html";
         Intent intent = new Intent(this, HomeBannerWebActivity.class);
         intent.putExtra("url", url);
         startActivity(intent);

@@ -37,7 +37,7 @@ public class LaunchActivityTest extends AppTestCase {
         links[1].onClick(content);
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeBannerWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").endsWith("privacy.html"));
+        assertEquals(System.getProperty("teacher.server") + "privacy.html", web.getStringExtra("url"));
         assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.lib_agreement_agree).performClick();

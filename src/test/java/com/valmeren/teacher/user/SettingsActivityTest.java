@@ -76,7 +76,7 @@ public class SettingsActivityTest extends MineTestCase {
         settings.onClickServiceAgreement();
         HomeBannerWebActivity web = next(HomeBannerWebActivity.class);
         WebView view = (WebView) ((LinearLayout) web.findViewById(R.id.mMarket_web)).getChildAt(0);
-        assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("/service.html"));
+        assertEquals(System.getProperty("teacher.server") + "service.html", shadowOf(view).getLastLoadedUrl());
         // with no page history, back closes the screen
         web.onBackPressed();
         assertTrue(web.isFinishing());
@@ -84,6 +84,6 @@ public class SettingsActivityTest extends MineTestCase {
         settings.onClickPrivacy();
         web = next(HomeBannerWebActivity.class);
         view = (WebView) ((LinearLayout) web.findViewById(R.id.mMarket_web)).getChildAt(0);
-        assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("/privacy.html"));
+        assertEquals(System.getProperty("teacher.server") + "privacy.html", shadowOf(view).getLastLoadedUrl());
     }
 }
