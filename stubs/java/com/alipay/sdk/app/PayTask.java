@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Alipay client SDK's PayTask (com.alipay.sdk.app), which hands a signed order to
  * the Alipay app and returns its answer. No Alipay app or account exists here, so every order is
- * answered unpaid (resultStatus "4000", order payment failed). Only a test may change the answer,
- * through setResultStatusForTest ("9000" = paid, "6001" = cancelled by the user).
+ * answered unpaid (resultStatus "4000", order payment failed). It has no switch to paid: only test
+ * code may change the private answer, through reflection ("9000" = paid, "6001" = cancelled).
  */
 package com.alipay.sdk.app;
 
@@ -30,10 +30,5 @@ public class PayTask {
         answer.put("result", "");
         answer.put("memo", "9000".equals(status) ? "" : "支付未完成");
         return answer;
-    }
-
-    /** For tests only. */
-    public static void setResultStatusForTest(String status) {
-        resultStatus = status;
     }
 }

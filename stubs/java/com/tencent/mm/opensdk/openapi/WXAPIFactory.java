@@ -1,8 +1,8 @@
 /*
  * Stand-in for the WeChat OpenSDK factory (com.tencent.mm.opensdk.openapi.WXAPIFactory). There is
  * no WeChat app here: each payment request is taken and answered unpaid (errCode -1, ERR_COMM) on
- * the main thread, as the app would answer through its callback. Only a test may change the
- * answer, through setPayAnswerForTest (0 = paid, -2 = cancelled by the user).
+ * the main thread, as the app would answer through its callback. It has no switch to paid: only
+ * test code may change the private answer, through reflection (0 = paid, -2 = cancelled by the user).
  */
 package com.tencent.mm.opensdk.openapi;
 
@@ -39,10 +39,5 @@ public class WXAPIFactory {
                 return true;
             }
         };
-    }
-
-    /** For tests only. */
-    public static void setPayAnswerForTest(int errCode) {
-        payAnswer = errCode;
     }
 }

@@ -17,6 +17,7 @@ import com.landerix.teacher.R;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valmeren.student.lib.LibTestCase;
 import com.valmeren.student.lib.biz.practice.PracticeChoseTypeActivity;
+import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,10 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 /** The membership centre: its subject, its price, and paying by Alipay or WeChat. */
 public class PayTest extends LibTestCase {
 
+    /** Sets a payment stand-in's private answer; the stand-ins have no switch of their own. */
+    private static void answer(Class<?> standIn, String field, Object value) throws Exception {
+        Field answer = standIn.getDeclaredField(field);
+        answer.setAccessible(true);
+        answer.set(null, value);
+    }
+
     @After
-    public void paymentsUnpaidAgain() {
-        PayTask.setResultStatusForTest("4000");
-        WXAPIFactory.setPayAnswerForTest(-1);
+    public void paymentsUnpaidAgain() throws Exception {
+        answer(PayTask.class, "resultStatus", "4000");
+        answer(WXAPIFactory.class, "payAnswer", -1);
     }
 
     private static String text(Activity screen, int id) {
@@ -82,9 +90,9 @@ public class PayTest extends LibTestCase {
     }
 
     @Test
-    public void aPaidOrderOpensTheSuccessScreenByEitherMethod() {
+    public void aPaidOrderOpensTheSuccessScreenByEitherMethod() throws Exception {
         login();
-        PayTask.setResultStatusForTest("9000");
+        answer(PayTask.class, "resultStatus", "9000");
         PayActivity pay = payFor(1);
         assertEquals("钢琴", text(pay, R.id.mCourseName));
         assertEquals("¥ 199", text(pay, R.id.mPayPriceTv));
@@ -98,7 +106,7 @@ public class PayTest extends LibTestCase {
         done.findViewById(R.id.mPaySucceedPayTv).performClick();
         next(PayActivity.class);
 
-        WXAPIFactory.setPayAnswerForTest(0);
+        answer(WXAPIFactory.class, "payAnswer", 0);
         PayActivity wechat = payFor(2);
         advance(0);
         wechat.findViewById(R.id.mPayWeixinLinear).performClick();
