@@ -16,8 +16,7 @@ import com.valmeren.teacher.lesson.bean.LessonBean;
 import com.valmeren.teacher.AppTestCase;
 import com.valmeren.teacher.lesson.fregment.HomeFragment;
 import com.valmeren.teacher.video.activity.VideoActivity;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalTime;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,10 +27,15 @@ public class LessonListTest extends AppTestCase {
         return (RecyclerView) pager.getChildAt(page).findViewById(R.id.mLesson_recy);
     }
 
-    /** The row of the student's lesson in the list. */
+    /** The row of the student's lesson in the list, scrolled to wherever it stands. */
     private static View row(RecyclerView list, String student) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (textOf(list.getChildAt(i)).contains(student)) return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (textOf(row).contains(student)) return row;
         }
         throw new AssertionError(student + " not listed");
     }
@@ -70,10 +74,13 @@ public class LessonListTest extends AppTestCase {
 
     @Test
     public void enteringALessonChecksStartsAndConfirmsThenTheReportFollows() throws Exception {
-        String now = new SimpleDateFormat("HH:mm").format(new Date());
-        call("POST", "stub/add?table=lessons", "{\"teacherId\":1,\"studentId\":6,\"day\":0,\"time\":\"" + now
-                + "\",\"duration\":50,\"status\":0,\"price\":240}");
-        call("POST", "stub/add?table=lessons", "{\"teacherId\":1,\"studentId\":5,\"day\":0,\"time\":\"00:00\",\"duration\":25,\"status\":0,\"price\":120}");
+        // Both today at any hour: 孙可欣's from this minute, ending by midnight; 刘思远's from midnight, over by now.
+        int minute = LocalTime.now().toSecondOfDay() / 60;
+        call("POST", "stub/add?table=lessons", "{\"teacherId\":1,\"studentId\":6,\"day\":0,\"time\":\""
+                + String.format("%02d:%02d", minute / 60, minute % 60) + "\",\"duration\":" + Math.min(50, 1440 - minute)
+                + ",\"status\":0,\"price\":240}");
+        call("POST", "stub/add?table=lessons", "{\"teacherId\":1,\"studentId\":5,\"day\":0,\"time\":\"00:00\",\"duration\":"
+                + Math.min(25, minute) + ",\"status\":0,\"price\":120}");
         LessonListActivity lessons = lessonList();
         RecyclerView open = page(lessons, 0);
         waitUntil("the lessons", () -> open.getAdapter().getItemCount() == 5);
