@@ -362,11 +362,11 @@ public class AddScheduleActivity extends BaseActivity {
 
             startHour = calendar.get(Calendar.HOUR_OF_DAY);
             startMinute = calendar.get(Calendar.MINUTE);
-            // Moves the calendar forward, so week below comes from the end time; near midnight
-            // this is the next day while startDay stays today.
             calendar.add(Calendar.MINUTE, AUTO_RISE_MINUTES);//增加AUTO_RISE_MINUTES
             endHour = calendar.get(Calendar.HOUR_OF_DAY);
             endMinute = calendar.get(Calendar.MINUTE);
+            // Back to the start, so week below is the start date's weekday.
+            calendar.add(Calendar.MINUTE, -AUTO_RISE_MINUTES);
         }
 
         // Maps Calendar's Sunday=1..Saturday=7 to Monday=0..Sunday=6, for example Sunday 1 becomes
