@@ -213,9 +213,9 @@ public class AddScheduleActivity extends BaseActivity {
                         startHour = timePicker.getCurrentHour();
                         startMinute = timePicker.getCurrentMinute();
                         // The end time is carried into the next hour without a day rollover. For
-                        // example, 23:50 gives an end hour of 24, and 10:45 gives 11:05.
+                        // example, 23:50 gives an end hour of 0, and 10:45 gives 11:05.
                         if (startMinute + AUTO_RISE_MINUTES >= 60) {
-                            endHour = startHour + 1;
+                            endHour = (startHour + 1) % 24;
                             endMinute = (startMinute + AUTO_RISE_MINUTES - 60);
                         } else {
                             endHour = startHour;
@@ -269,7 +269,7 @@ public class AddScheduleActivity extends BaseActivity {
                 }
 
                 @Override protected void onError(String code, String msg) {
-
+                    dismissLoadingDialog();
                 }
             });
     }
@@ -304,7 +304,7 @@ public class AddScheduleActivity extends BaseActivity {
                 }
 
                 @Override protected void onError(String code, String msg) {
-
+                    dismissLoadingDialog();
                 }
             });
     }
@@ -318,7 +318,7 @@ public class AddScheduleActivity extends BaseActivity {
             ToastUtil.customToastLong(this, "请输入内容");
             return true;
         }
-        // An end hour of 24 from the automatic carry still passes this check.
+        // An end hour wrapped to 0 by the automatic carry fails this check.
         if (startHour > endHour) {
             ToastUtil.customToastLong(this, "结束时间需要大于开始时间");
             return true;
@@ -351,6 +351,8 @@ public class AddScheduleActivity extends BaseActivity {
             endDay = calendar.get(Calendar.DAY_OF_MONTH);
             endHour = calendar.get(Calendar.HOUR_OF_DAY);
             endMinute = calendar.get(Calendar.MINUTE);
+            // Back to the start, so week below is the start date's weekday.
+            calendar.setTime(parseDate(scheduleDetailBean.getEntity().getStartTm()));
         } else {
             startYear = calendar.get(Calendar.YEAR);
             startMonth = calendar.get(Calendar.MONTH) + 1;//Month从0开始
