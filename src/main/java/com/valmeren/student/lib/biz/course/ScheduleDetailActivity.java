@@ -160,19 +160,20 @@ public class ScheduleDetailActivity extends BaseActivity {
         View contentView = LayoutInflater.from(this).inflate(com.valmeren.student.lib.R.layout.item_popupwindows, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(false);
-        Window dialogWindow = getWindow();
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        getWindow().setAttributes(lp);
+        dialogWindow.setAttributes(lp);
         TextView Photo = ((TextView) contentView.findViewById(com.valmeren.student.lib.R.id.item_popupwindows_Photo));
         TextView cancel = ((TextView) contentView.findViewById(com.valmeren.student.lib.R.id.item_popupwindows_cancel));
 
         Photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is not dismissed here; a successful delete finishes the whole
-                // activity instead.
+                // The dialog is closed before deleting; a successful delete finishes the whole
+                // activity.
+                dialog.dismiss();
                 deleteSchedule();
             }
         });
@@ -220,7 +221,7 @@ public class ScheduleDetailActivity extends BaseActivity {
 
                     @Override
                     protected void onError(String code, String msg) {
-
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -278,7 +279,7 @@ public class ScheduleDetailActivity extends BaseActivity {
 
                     @Override
                     protected void onError(String code, String msg) {
-
+                        dismissLoadingDialog();
                     }
 
                     @Override
