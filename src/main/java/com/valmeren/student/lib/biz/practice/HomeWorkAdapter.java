@@ -37,6 +37,10 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.HWHold
      */
     private MediaPlayer mediaPlayer;
     /**
+     * True once the current player has finished its asynchronous prepare.
+     */
+    private boolean isPrepared;
+    /**
      * Source of the rows; while it or its inner list is null the adapter reports zero items.
      */
     SongHomeWorkDetailBean resultList;
@@ -126,13 +130,14 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.HWHold
                         if (mediaPlayer == null) {
                             crateMediaPlayer(picPath + "");
                         }
-                        // Set before the async prepare finishes; the full rebind turns the old
-                        // row's icon back to play and this row's to pause.
-                        currentPosition = position;
+                        // Set before the async prepare finishes, or -1 if no player could be
+                        // created; the full rebind turns the old row's icon back to play and this
+                        // row's to pause.
+                        currentPosition = mediaPlayer != null ? position : -1;
                         notifyDataSetChanged();
                     } else {
                         //继续播放上一次
-                        if (mediaPlayer != null) {
+                        if (mediaPlayer != null && isPrepared) {
                             // Same row tapped again: toggles between pause and resume. After
                             // completion or error currentPosition is already -1, so the next tap
                             // takes the new-player branch instead.
@@ -191,6 +196,7 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.HWHold
     private void crateMediaPlayer(String Ppicpath){
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+            isPrepared = false;
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 mediaPlayer.setDataSource(Ppicpath);
@@ -199,6 +205,7 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.HWHold
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         //prepar方法异步的时候才会走
+                        isPrepared = true;
                         startPlay();
                         ToastUtil.customMsgToastShort(mContext,"开始播放");
 
@@ -232,6 +239,8 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.HWHold
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                resetPlay();
+                ToastUtil.customMsgToastShort(mContext,"播放失败");
             }
         }
     }
