@@ -738,7 +738,7 @@ public abstract class PracticeBaseActivity extends AppCompatActivity {
             pauseAll();
         }
         stopTimer();
-        int seconds = (int) (practisedMs / 1000);
+        final int seconds = (int) (practisedMs / 1000);
         practisedMs = 0;
         if (seconds > 0 && songDetail != null && !isPlaySelfRecordAudio) {
             RetrofitClient.getInstance().getServiceApi()
@@ -753,7 +753,8 @@ public abstract class PracticeBaseActivity extends AppCompatActivity {
 
                         @Override
                         protected void onError(String code, String msg) {
-
+                            // keep the unreported time so the next session end reports it
+                            practisedMs += seconds * 1000L;
                         }
 
                         @Override
