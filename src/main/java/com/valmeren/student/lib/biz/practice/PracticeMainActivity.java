@@ -353,6 +353,9 @@ public class PracticeMainActivity extends PracticeBaseActivity {
      * only songId.
      */
     void addOrRemoveFavourite() {
+        if (songDetail == null) {
+            return;
+        }
         showLoadingDialog();
         (songDetail.getEntity().getFavouriteId() > 0
                 ? RetrofitClient.getInstance().getServiceApi().removeFavourite(songId, songDetail.getEntity().getFavouriteId())
@@ -415,6 +418,7 @@ public class PracticeMainActivity extends PracticeBaseActivity {
 
                 boolean sure = true;
                 if (songDetail==null){
+                    dismissLoadingDialog();
                     return;
                 }
                 // Sends the song id, textbook id and course type id so the server returns only the
