@@ -98,7 +98,7 @@ public class PracticeRecordMainActivity extends PracticeBaseActivity {
             @Override
             public void run()
             {
-                if (btnUploadJob != null || getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
+                if (btnUploadJob == null || getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
                 {
                     return;
                 }
