@@ -195,7 +195,12 @@ public class PracticeSongInfoActivity extends BaseActivity implements SwipeRefre
                     @Override
                     protected void onError(String code, String message)
                     {
-
+                        if (swipeRefresh == null)
+                        {
+                            return;
+                        }
+                        swipeRefresh.setRefreshing(false);
+                        ToastUtil.customToastLong(getApplicationContext(), "加载作业失败");
                     }
                 });
     }
