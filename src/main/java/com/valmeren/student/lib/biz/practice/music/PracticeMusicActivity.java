@@ -311,6 +311,10 @@ public class PracticeMusicActivity extends BaseActivity implements View.OnClickL
                         if (practiceMusicTypeBeanResponseBase.getData().getPagination().getResultList() != null &&
                                 practiceMusicTypeBeanResponseBase.getData().getPagination().getResultList().size() > 0) {
 
+                            if (mSubjectPosition >= practiceMusicTypeBeanResponseBase.getData().getPagination().getResultList().size()) {
+                                mSubjectPosition = 0;
+                                musicTypeAdapter.setSelectedId(mSubjectPosition);
+                            }
                             if (isFirstLoad) {
                                 findPositionByCourseTypeId(practiceMusicTypeBeanResponseBase.getData().getPagination().getResultList());
                                 isFirstLoad = false;
