@@ -370,7 +370,7 @@ public class PracticeSearchResultActivity extends BaseActivity implements View.O
                         }
 
 
-                        if (bookBeanResponseBase.getData().getPagination() == null) {
+                        if (bookBeanResponseBase.getData() == null || bookBeanResponseBase.getData().getPagination() == null) {
                             return;
                         }
                         int totalRows = bookBeanResponseBase.getData().getPagination().getTotalRows();
@@ -557,7 +557,7 @@ public class PracticeSearchResultActivity extends BaseActivity implements View.O
      * @param integrationId 课程类型id
      */
     private void countDown(int integrationId) {
-        // The loading dialog is closed in onNext, after super.onNext has run. On success, the
+        // The loading dialog is closed in onNext, after super.onNext has run, or in onError. On success, the
         // response data goes to membersExpired; a null response stops there.
         showLoadingDialog();
         RetrofitClient.getInstance().getServiceApi().OpenCourse(studentMainId, integrationId)
@@ -586,7 +586,7 @@ public class PracticeSearchResultActivity extends BaseActivity implements View.O
 
                     @Override
                     protected void onError(String errorCode, String errorMessage) {
-
+                        dismissLoadingDialog();
                     }
                 });
     }
