@@ -356,8 +356,8 @@ public class PracticeSearchResultMoreSongActivity extends BaseActivity {
         }
 
         FragmentTransaction transaction = mFm.beginTransaction();
-        transaction.add(R.id.host_fragment, mSongFragment, SongFragment.class.getName());
-        transaction.add(R.id.host_fragment, mVideoFragment, VideoFragment.class.getName());
+        if (!mSongFragment.isAdded()) transaction.add(R.id.host_fragment, mSongFragment, SongFragment.class.getName());
+        if (!mVideoFragment.isAdded()) transaction.add(R.id.host_fragment, mVideoFragment, VideoFragment.class.getName());
         transaction.show(mLocationVideo ? mVideoFragment : mSongFragment);
         transaction.hide(mLocationVideo ? mSongFragment : mVideoFragment);
         transaction.commit();
@@ -369,14 +369,14 @@ public class PracticeSearchResultMoreSongActivity extends BaseActivity {
     private void initTeacherFragment() {
         mFm = getSupportFragmentManager();
 
-        Fragment fragment1 = mFm.findFragmentByTag(TeacherSongFragment.class.getName());
+        Fragment fragment1 = mFm.findFragmentByTag(SongFragment.class.getName());
         if (fragment1 == null) {
             mTeacherSongFragment = TeacherSongFragment.getFragment(typeId, searchKeyword, typeName, textbookId, textbookName, isStudent, isPlay, collectId);
         } else {
             mTeacherSongFragment = (TeacherSongFragment) fragment1;
         }
 
-        Fragment fragment2 = mFm.findFragmentByTag(TeacherVideoFragment.class.getName());
+        Fragment fragment2 = mFm.findFragmentByTag(VideoFragment.class.getName());
         if (fragment2 == null) {
             mTeacherVideoFragment = TeacherVideoFragment.getFragment(textbookId, isStudent, courseTypeId, searchKeyword);
         } else {
@@ -384,8 +384,8 @@ public class PracticeSearchResultMoreSongActivity extends BaseActivity {
         }
 
         FragmentTransaction transaction = mFm.beginTransaction();
-        transaction.add(R.id.host_fragment, mTeacherSongFragment, SongFragment.class.getName());
-        transaction.add(R.id.host_fragment, mTeacherVideoFragment, VideoFragment.class.getName());
+        if (!mTeacherSongFragment.isAdded()) transaction.add(R.id.host_fragment, mTeacherSongFragment, SongFragment.class.getName());
+        if (!mTeacherVideoFragment.isAdded()) transaction.add(R.id.host_fragment, mTeacherVideoFragment, VideoFragment.class.getName());
         transaction.show(mLocationVideo ? mTeacherVideoFragment : mTeacherSongFragment);
         transaction.hide(mLocationVideo ? mTeacherSongFragment : mTeacherVideoFragment);
         transaction.commit();
