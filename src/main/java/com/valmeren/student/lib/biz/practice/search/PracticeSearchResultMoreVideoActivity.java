@@ -101,7 +101,9 @@ public class PracticeSearchResultMoreVideoActivity extends BaseActivity {
             }
 
             FragmentTransaction transaction = mFm.beginTransaction();
-            transaction.add(R.id.host_fragment, mVideoFragment, VideoFragment.class.getName());
+            if (fragment1 == null) {
+                transaction.add(R.id.host_fragment, mVideoFragment, VideoFragment.class.getName());
+            }
             transaction.commit();
         } else {
             //判断当前active中的fragment
@@ -113,7 +115,9 @@ public class PracticeSearchResultMoreVideoActivity extends BaseActivity {
             }
 
             FragmentTransaction transaction = mFm.beginTransaction();
-            transaction.add(R.id.host_fragment, mTeacherVideoFragment, VideoFragment.class.getName());
+            if (fragment2 == null) {
+                transaction.add(R.id.host_fragment, mTeacherVideoFragment, TeacherVideoFragment.class.getName());
+            }
             transaction.commit();
 
         }
