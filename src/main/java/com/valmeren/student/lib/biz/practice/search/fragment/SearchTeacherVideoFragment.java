@@ -109,6 +109,7 @@ public class SearchTeacherVideoFragment extends BaseFragment implements OnRefres
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        JZVideoPlayer.setJzUserAction(null);
     }
 
     @Override
@@ -142,7 +143,8 @@ public class SearchTeacherVideoFragment extends BaseFragment implements OnRefres
         mSearchContent = content;
         mIsQuMu = isQuMu;
         // Clearing first keeps old results from staying on screen while the new search loads;
-        // currentPage is not reset here.
+        // the new search starts again from the first page.
+        currentPage = 0;
         if (mVideoAdapter != null)
             mVideoAdapter.setNewData(null);
         getVideos();
@@ -204,10 +206,10 @@ public class SearchTeacherVideoFragment extends BaseFragment implements OnRefres
             // The view count is raised locally before the server call, so the screen updates
             // without waiting for a response.
             resultListBean.viewNum = resultListBean.viewNum + 1;
-            mLookNumTv.setText(String.valueOf(resultListBean.viewNum));
             mPresenter.masterSave(resultListBean.id);
+            mLookNumTv.setText(String.valueOf(resultListBean.viewNum));
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
 
@@ -292,9 +294,13 @@ public class SearchTeacherVideoFragment extends BaseFragment implements OnRefres
         // Ten rows per page is assumed; for example 25 rows gives totalPage 2, that is pages 0, 1
         // and 2, and 20 rows also gives 2, so one extra empty page may be requested.
         totalPage = videoBean.pagination.totalRows / 10;
-        // With zero rows the list is left as is, so a refresh that finds nothing still shows the
-        // old results.
-        if (videoBean.pagination.totalRows == 0) return;
+        // With no rows at all a refresh empties the list; otherwise the old list is left as it is.
+        if (videoBean.pagination.totalRows == 0) {
+            if (isRefresh) {
+                mVideoAdapter.setNewData(null);
+            }
+            return;
+        }
         List<VideoBean.PaginationBean.ResultListBean> videos = videoBean.pagination.resultList;
         if (isRefresh) {
             mVideoAdapter.setNewData(videos);
