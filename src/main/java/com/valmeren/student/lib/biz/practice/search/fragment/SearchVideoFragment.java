@@ -103,6 +103,7 @@ public class SearchVideoFragment extends BaseFragment implements OnRefreshListen
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        JZVideoPlayer.setJzUserAction(null);
     }
 
     @Override
@@ -185,10 +186,12 @@ public class SearchVideoFragment extends BaseFragment implements OnRefreshListen
             VideoBean.PaginationBean.ResultListBean resultListBean = data.get(mPosition);
             // Raises the view count locally before telling the server.
             resultListBean.viewNum = resultListBean.viewNum + 1;
-            mLookNumTv.setText(String.valueOf(resultListBean.viewNum));
+            if (mLookNumTv != null) {
+                mLookNumTv.setText(String.valueOf(resultListBean.viewNum));
+            }
             mPresenter.masterSave(resultListBean.id);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
 
@@ -275,8 +278,13 @@ public class SearchVideoFragment extends BaseFragment implements OnRefreshListen
         // Ten rows per page is assumed; 25 rows gives totalPage 2, and 20 rows also gives 2, so
         // one extra empty page may be requested.
         totalPage = videoBean.pagination.totalRows / 10;
-        // An empty result leaves the current list unchanged, including on refresh.
-        if (videoBean.pagination.totalRows == 0) return;
+        // With no rows at all a refresh empties the list; otherwise the old list is left as it is.
+        if (videoBean.pagination.totalRows == 0) {
+            if (isRefresh) {
+                mVideoAdapter.setNewData(null);
+            }
+            return;
+        }
         List<VideoBean.PaginationBean.ResultListBean> videos = videoBean.pagination.resultList;
         if (isRefresh) {
             mVideoAdapter.setNewData(videos);
