@@ -410,6 +410,11 @@ public class SongFragment extends BaseFragment implements EndLessListener, Swipe
                 .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String action) {
+                        // The debounced event can arrive after the view is destroyed and the
+                        // bindings are cleared; then there is no UI to refresh.
+                        if (etSearch == null) {
+                            return;
+                        }
                         // A blank or whitespace-only box is ignored, so pressing search on an
                         // empty field does not reload the list.
                         if (etSearch.getText().toString().trim().length() == 0) {
