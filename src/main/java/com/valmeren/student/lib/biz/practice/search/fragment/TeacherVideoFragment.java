@@ -93,6 +93,7 @@ public class TeacherVideoFragment extends BaseFragment implements OnRefreshListe
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);      //解除订阅事件
+        JZVideoPlayer.setJzUserAction(null);
     }
 
     @Override
@@ -183,8 +184,8 @@ public class TeacherVideoFragment extends BaseFragment implements OnRefreshListe
             VideoBean.PaginationBean.ResultListBean resultListBean = data.get(Integer.parseInt(position));
             // The view count is raised locally at once and then reported through the presenter.
             resultListBean.viewNum++;
-            mMaster_look_num_tv.setText(String.valueOf(resultListBean.viewNum));
             mPresenter.masterSave(resultListBean.id);
+            mMaster_look_num_tv.setText(String.valueOf(resultListBean.viewNum));
         } catch (Exception ex) {
             ex.getStackTrace();
         }
@@ -268,9 +269,11 @@ public class TeacherVideoFragment extends BaseFragment implements OnRefreshListe
         // totalPage assumes 10 rows per page, e.g. 25 rows gives 2; with pages numbered from 0,
         // onLoadMore still asks for page 2 when currentPage reaches totalPage.
         totalPage = videoBean.pagination.totalRows / 10;
-        // With no rows at all the old list is left as it is; videoSearch clears the adapter
-        // beforehand for that reason.
+        // With no rows at all a refresh empties the list; otherwise the old list is left as it is.
         if (videoBean.pagination.totalRows == 0) {
+            if (isRefresh) {
+                mVideoAdapter.setNewData(null);
+            }
             return;
         }
         List<VideoBean.PaginationBean.ResultListBean> resultList = videoBean.pagination.resultList;
