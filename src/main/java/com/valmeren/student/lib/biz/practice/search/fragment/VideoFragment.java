@@ -112,6 +112,7 @@ public class VideoFragment extends BaseFragment implements OnRefreshListener, On
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        JZVideoPlayer.setJzUserAction(null);
     }
 
     @Override
@@ -252,10 +253,10 @@ public class VideoFragment extends BaseFragment implements OnRefreshListener, On
             // The view count is raised locally before the server call, so it shows at once even if
             // the request fails.
             resultListBean1.viewNum++;
-            mMaster_look_num_tv.setText(String.valueOf(resultListBean1.viewNum));
             mPresenter.masterSave(resultListBean1.id);
+            mMaster_look_num_tv.setText(String.valueOf(resultListBean1.viewNum));
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -342,9 +343,11 @@ public class VideoFragment extends BaseFragment implements OnRefreshListener, On
         // Integer division, so 25 rows gives totalPage 2 and 20 rows also gives 2; with pages
         // starting at 0, pages 0..2 are requested either way.
         totalPage = videoBean.pagination.totalRows / 10;
-        // On zero rows nothing is replaced, so a refresh whose search returns nothing leaves the
-        // old list in place unless the caller cleared it first, as the search action does.
+        // With no rows at all a refresh empties the list; otherwise the old list is left as it is.
         if (videoBean.pagination.totalRows == 0) {
+            if (isRefresh) {
+                mVideoAdapter.setNewData(null);
+            }
             return;
         }
         List<VideoBean.PaginationBean.ResultListBean> resultList = videoBean.pagination.resultList;
