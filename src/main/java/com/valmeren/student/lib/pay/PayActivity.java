@@ -208,6 +208,8 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     protected void onError(String errorCode, String errorMsg) {
+                        dismissLoadingDialog();
+                        ToastUtil.customMsgToastShort(PayActivity.this, errorMsg);
                     }
                 });
     }
@@ -230,7 +232,7 @@ public class PayActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(ResponseBase<CourseTypeBean> base) {
                         // With no data the labels keep whatever the layout gives them.
-                        if (base.getData() == null) {
+                        if (base.getData() == null || mCourseName == null) {
                             return;
                         }
                         if (base.getData().entity != null) {
@@ -261,6 +263,7 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     protected void onError(String errorCode, String errorMsg) {
+                        dismissLoadingDialog();
                     }
                 });
     }
