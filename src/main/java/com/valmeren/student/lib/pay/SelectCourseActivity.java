@@ -97,6 +97,9 @@ public class SelectCourseActivity extends BaseActivity implements
 
                     @Override
                     protected void onSuccess(ResponseBase<SelectCourseBean> base) {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         intiAdapter(base.getData());
 
                     }
