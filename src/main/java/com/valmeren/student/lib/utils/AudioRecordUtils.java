@@ -71,6 +71,7 @@ public class AudioRecordUtils {
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "startRecording", e);
             release();
+            file.delete();
         }
     }
 
