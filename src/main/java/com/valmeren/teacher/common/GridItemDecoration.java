@@ -24,6 +24,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             (Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         int column = position % mSpanCount;
 
