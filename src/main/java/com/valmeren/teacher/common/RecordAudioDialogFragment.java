@@ -169,8 +169,9 @@ public class RecordAudioDialogFragment extends DialogFragment implements Teacher
     @Override
     public void onStopRecordingListener() {
         // Runs when the recorder reports a stop through the listener registered in onCreateDialog.
-        // It resets the icon and timer but does not change mStartRecording.
+        // It resets the icon and timer and sets mStartRecording so the next tap starts recording.
         recordAudioFabRecord.setImageResource(R.drawable.icon_work_record_start);
+        mStartRecording = true;
         mChronometerTime.stop();
         recordingFinishListener.recordingFinishListener();
     }
