@@ -171,6 +171,12 @@ public class AssignHomeworkActivity extends BaseActivity {
         int id = intent.getIntExtra("songId", 0);
         // A chapter is added only when both a non-empty name and a non-zero id arrive.
         if (!TextUtils.isEmpty(songName) && id != 0) {
+            for (ChapterBean selected : mSelectedChapters) {
+                if (selected.id == id) {
+                    Toast.makeText(this, "已选择改曲目", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            }
             ChapterBean bean = new ChapterBean();
             bean.id = id;
             bean.name = songName;
