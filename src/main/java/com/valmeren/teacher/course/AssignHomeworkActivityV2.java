@@ -584,9 +584,11 @@ public class AssignHomeworkActivityV2 extends BaseActivity implements BaseQuickA
 
                     @Override
                     protected void onError(String code, String message) {
-                        // Only logs; on a non-zero state the loading dialog is dismissed in
-                        // onNext.
+                        // Logs, dismisses the loading dialog and tells the user the submit
+                        // failed.
                         Log.e("WYQ", code + "<^-^>" + message);
+                        dialog.dismiss();
+                        showToast("布置作业失败");
                     }
 
                     @Override
@@ -717,16 +719,17 @@ public class AssignHomeworkActivityV2 extends BaseActivity implements BaseQuickA
                     mDatas.add(new MultipleItem(2, localMedia));
                 } else//有录音
                 {
-                    localMedia.setPath(recordFile);
-                    localMedia.setPictureType("m4a");
+                    LocalMedia recordMedia = new LocalMedia();
+                    recordMedia.setPath(recordFile);
+                    recordMedia.setPictureType("m4a");
 
                     // With 9 pictures there is no add tile, so the recording is appended;
                     // otherwise it goes before the last item. Example: 3 pictures and a recording
                     // give picture, picture, picture, recording, add tile.
                     if (selectList.size() == 9) {
-                        mDatas.add(new MultipleItem(0, localMedia));
+                        mDatas.add(new MultipleItem(0, recordMedia));
                     } else {
-                        mDatas.add(mDatas.size() - 1, new MultipleItem(0, localMedia));
+                        mDatas.add(mDatas.size() - 1, new MultipleItem(0, recordMedia));
                     }
                 }
                 // Without a video the add-video tile is appended at the end, where setVideoData
@@ -736,13 +739,14 @@ public class AssignHomeworkActivityV2 extends BaseActivity implements BaseQuickA
                     mDatas.add(new MultipleItem(3, localMedia));
                 } else//有视频
                 {
-                    localMedia.setPath(videoPath);
-                    localMedia.setPictureType("mp4");
+                    LocalMedia videoMedia = new LocalMedia();
+                    videoMedia.setPath(videoPath);
+                    videoMedia.setPictureType("mp4");
 
                     if (selectList.size() == 9) {
-                        mDatas.add(new MultipleItem(0, localMedia));
+                        mDatas.add(new MultipleItem(0, videoMedia));
                     } else {
-                        mDatas.add(mDatas.size() - 1, new MultipleItem(0, localMedia));
+                        mDatas.add(mDatas.size(), new MultipleItem(0, videoMedia));
                     }
                 }
                 gridImageAdapter.setNewData(mDatas);
@@ -944,9 +948,10 @@ public class AssignHomeworkActivityV2 extends BaseActivity implements BaseQuickA
                 data.add(data.size(), new MultipleItem(1, localMedia));
             }
         }
-        // The recording tile is re-inserted at index 1 when there is no recording and no tile.
+        // The recording tile is re-inserted before the last item when there is no recording and
+        // no tile.
         if (TextUtils.isEmpty(recordFile) && !isRecord) {
-            data.add(1, new MultipleItem(2, localMedia));//假的录音按钮
+            data.add(data.size() - 1, new MultipleItem(2, localMedia));//假的录音按钮
         }
         if (TextUtils.isEmpty(videoPath) && !isVideo) {
             data.add(new MultipleItem(3, localMedia));//假的视频按钮
@@ -1298,16 +1303,20 @@ public class AssignHomeworkActivityV2 extends BaseActivity implements BaseQuickA
     private boolean isGrantedAll = false;
 
     private void requestPermissionList(final Activity activity) {
-        // requestEach emits one result per permission; isGrantedAll becomes true on each emitted
-        // result and on completion, and false only on an error.
+        // requestEach emits one result per permission; on completion isGrantedAll becomes true
+        // only if every emitted result was granted, and false on an error.
         new RxPermissions(activity)
                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
                 .subscribe(new BaseSubscriber<Permission>() {
+                    private boolean allGranted = true;
+
                     @Override
                     protected void onSuccess(Permission permission) {
-                        isGrantedAll = true;
+                        if (!permission.granted) {
+                            allGranted = false;
+                        }
                     }
 
                     @Override
@@ -1317,7 +1326,7 @@ public class AssignHomeworkActivityV2 extends BaseActivity implements BaseQuickA
 
                     @Override
                     public void onComplete() {
-                        isGrantedAll = true;
+                        isGrantedAll = allGranted;
                     }
                 });
     }
