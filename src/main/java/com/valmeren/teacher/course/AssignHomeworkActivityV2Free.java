@@ -610,6 +610,8 @@ public class AssignHomeworkActivityV2Free extends BaseActivity implements BaseQu
                     @Override
                     protected void onError(String errorCode, String errorMsg) {
                         Log.e("WYQ", errorCode + "<^-^>" + errorMsg);
+                        dialog.dismiss();
+                        showToast("布置作业失败");
                     }
 
                     @Override
@@ -718,14 +720,15 @@ public class AssignHomeworkActivityV2Free extends BaseActivity implements BaseQu
                 if (TextUtils.isEmpty(recordFile)) {
                     mDatas.add(new MultipleItem(2, localMedia));
                 } else {
-                    localMedia.setPath(recordFile);
-                    localMedia.setPictureType("m4a");
+                    LocalMedia recordMedia = new LocalMedia();
+                    recordMedia.setPath(recordFile);
+                    recordMedia.setPictureType("m4a");
                     // With 9 images there is no add-photo tile, so the recording is appended
                     // instead of being placed in front of it.
                     if (selectList.size() == 9) {
-                        mDatas.add(new MultipleItem(0, localMedia));
+                        mDatas.add(new MultipleItem(0, recordMedia));
                     } else {
-                        mDatas.add(mDatas.size() - 1, new MultipleItem(0, localMedia));
+                        mDatas.add(mDatas.size() - 1, new MultipleItem(0, recordMedia));
 
                     }
 
@@ -733,12 +736,13 @@ public class AssignHomeworkActivityV2Free extends BaseActivity implements BaseQu
                 if (TextUtils.isEmpty(videoPath)) {
                     mDatas.add(new MultipleItem(3, localMedia));
                 } else {
-                    localMedia.setPath(videoPath);
-                    localMedia.setPictureType("mp4");
+                    LocalMedia videoMedia = new LocalMedia();
+                    videoMedia.setPath(videoPath);
+                    videoMedia.setPictureType("mp4");
                     if (selectList.size() == 9) {
-                        mDatas.add(new MultipleItem(0, localMedia));
+                        mDatas.add(new MultipleItem(0, videoMedia));
                     } else {
-                        mDatas.add(mDatas.size() - 1, new MultipleItem(0, localMedia));
+                        mDatas.add(mDatas.size() - 1, new MultipleItem(0, videoMedia));
 
                     }
 
@@ -802,10 +806,14 @@ public class AssignHomeworkActivityV2Free extends BaseActivity implements BaseQu
                     // subject clears the name and the pieces as well.
                     if (courseBase != null && courseBase.getId() != listMessageBean.getId()) {
                         mSelectedChapters.clear();
+                        mAssignHomeworkBinding.tagContainer.removeAllTags();
+                        SPCache.getInstance().putString("workJsonResule", null);
                     }
                 } else {
                     mAssignHomeworkBinding.courseTypeName.setText("");
                     mSelectedChapters.clear();
+                    mAssignHomeworkBinding.tagContainer.removeAllTags();
+                    SPCache.getInstance().putString("workJsonResule", null);
                 }
                 // Replaced even when null, which sends the teacher back to the "请选择科目" toasts.
                 courseBase = listMessageBean;
@@ -991,10 +999,10 @@ public class AssignHomeworkActivityV2Free extends BaseActivity implements BaseQu
                 data.add(data.size(), new MultipleItem(1, localMedia));
             }
         }
-        // Re-adds the add-recording tile at index 1 when there is no recording and the tile was
-        // absent.
+        // Re-adds the add-recording tile in front of the last entry, the video or its tile, when
+        // there is no recording and the tile was absent.
         if (TextUtils.isEmpty(recordFile) && isRecord) {
-            data.add(1, new MultipleItem(2, localMedia));
+            data.add(data.size() - 1, new MultipleItem(2, localMedia));
         }
         // Re-adds the add-video tile at the end when there is no video and the tile was absent.
         if (TextUtils.isEmpty(videoPath) && isVideo) {
@@ -1171,7 +1179,12 @@ public class AssignHomeworkActivityV2Free extends BaseActivity implements BaseQu
         LocalMedia localMedia = new LocalMedia();
         localMedia.setPath(recordFile);
         localMedia.setPictureType("m4a");
-        mDatas.remove(mDatas.size() - 2);
+        for (int i = 0; i < mDatas.size(); i++) {
+            if (mDatas.get(i).getItemType() == 2) {
+                mDatas.remove(i);
+                break;
+            }
+        }
         if (selectList.size() == 9) {
             mDatas.add(mDatas.size(), new MultipleItem(0, localMedia));
         } else {
@@ -1342,17 +1355,21 @@ public class AssignHomeworkActivityV2Free extends BaseActivity implements BaseQu
     }
 
     /**
-     * Requests storage and camera permissions one at a time. Each emitted result and completion
-     * set isGrantedAll to true, and an error sets it to false.
+     * Requests storage and camera permissions one at a time. Completion sets isGrantedAll to
+     * whether every emitted result was granted, and an error sets it to false.
      */
     private void requestPermissionList(Activity activity) {
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(new BaseSubscriber<Permission>() {
+                    private boolean allGranted = true;
+
                     @Override
                     protected void onSuccess(Permission permission) {
-                        isGrantedAll=true;
+                        if (!permission.granted) {
+                            allGranted = false;
+                        }
 
                     }
 
@@ -1363,7 +1380,7 @@ public class AssignHomeworkActivityV2Free extends BaseActivity implements BaseQu
 
                     @Override
                     public void onComplete() {
-                        isGrantedAll=true;
+                        isGrantedAll = allGranted;
                     }
                 });
     }
