@@ -109,16 +109,16 @@ public class CommentStudentActivity extends BaseActivity implements LabelAdapter
 
             @Override
             public void afterTextChanged(Editable s) {
-                // When the text grows past 100 characters, this shows a toast and deletes from one
-                // character before the selection start to the selection end. It then sets the text
-                // again and moves the cursor to the end, so typing a 101st character at the end
-                // removes it. Any exception thrown inside is caught here.
+                // When the text grows past 100 characters, this shows a toast and deletes every
+                // character after the 100th. It then sets the text again and moves the cursor to
+                // the end, so typing a 101st character at the end removes it. Any exception thrown
+                // inside is caught here.
                 try {
                     editStart = mCommentBinding.commentStudentContent.getSelectionStart();
                     editEnd = mCommentBinding.commentStudentContent.getSelectionEnd();
                     if (mCommentBinding.commentStudentContent.getText().toString().length() > 100) {
                         showToast("评语100字以内");
-                        s.delete(editStart - 1, editEnd);
+                        s.delete(100, s.length());
                         int tempSelection = editStart;
                         mCommentBinding.commentStudentContent.setText(s);
                         mCommentBinding.commentStudentContent.setSelection(mCommentBinding.commentStudentContent.length());
