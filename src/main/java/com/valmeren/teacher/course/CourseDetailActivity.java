@@ -114,7 +114,7 @@ public class CourseDetailActivity extends BaseActivity implements RetryCallback 
     public void onStudentsClicked() {
         UmengEvent.courseDetail(2);
         // An empty entity in the response makes the tap do nothing.
-        if (mCourseDetail.entity == null) return;
+        if (mCourseDetail == null || mCourseDetail.entity == null) return;
         // Same target and request code as onSigninClicked; passes whether the course already has a
         // check-in time.
         TeacherSigninActivity.launch(this, mCourseId, mCourseDetail.entity.courseTypeId,
@@ -123,14 +123,14 @@ public class CourseDetailActivity extends BaseActivity implements RetryCallback 
 
     public void onSigninClicked() {
         UmengEvent.courseDetail(3);
-        if (mCourseDetail.entity == null) return;
+        if (mCourseDetail == null || mCourseDetail.entity == null) return;
         TeacherSigninActivity.launch(this, mCourseId, mCourseDetail.entity.courseTypeId,
                 mCourseDetail.entity.isCheckin(), REQUEST_CODE_TEACHER_SIGNIN);
     }
 
     public void onHomeworkClicked() {
         UmengEvent.courseDetail(4);
-        if (mCourseDetail.entity == null) return;
+        if (mCourseDetail == null || mCourseDetail.entity == null) return;
         // Existing homework opens the list filtered by the entity id with type code 0, which
         // CourseHomeworkActivity treats as a course id.
         if (mCourseDetail.entity.homeWorkCount > 0) {
