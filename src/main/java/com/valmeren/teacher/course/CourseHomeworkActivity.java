@@ -132,6 +132,8 @@ public class CourseHomeworkActivity extends BaseActivity implements RetryCallbac
                 mHomeworkAdapter.setData(data.getList());
                 if (mHomeworkAdapter.isEmpty()) {
                     showEmptyView();
+                } else {
+                    mHomeworkBinding.courseHomeworkEmpty.getRoot().setVisibility(View.GONE);
                 }
                 // hasMore either re-arms load-more or marks the list finished.
                 if (mPageLoader.hasMore()) {
@@ -228,9 +230,9 @@ public class CourseHomeworkActivity extends BaseActivity implements RetryCallbac
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Template selection starts from the dialog's callback, so mCommentDialog already exists
-        // here.
-        if (requestCode == REQUEST_CODE_SELECT_TEMPLATE && resultCode == RESULT_OK) {
+        // Template selection starts from the dialog's callback, but mCommentDialog is null if this
+        // screen was recreated in the meantime.
+        if (requestCode == REQUEST_CODE_SELECT_TEMPLATE && resultCode == RESULT_OK && mCommentDialog != null) {
             String selectedContent = data.getStringExtra("template_select_result");
             mCommentDialog.setTemplateSelectResult(selectedContent);
         }
