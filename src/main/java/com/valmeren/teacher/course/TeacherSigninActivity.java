@@ -291,7 +291,7 @@ public class TeacherSigninActivity extends BaseActivity implements RetryCallback
                 Intent intent = new Intent();
                 intent.putExtra(EXTRA_IS_SIGN, true);
                 setResult(RESULT_OK, intent);
-                finish();
+                TeacherSigninActivity.super.finish();
             }
 
             @Override
