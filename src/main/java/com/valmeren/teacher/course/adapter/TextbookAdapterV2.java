@@ -94,7 +94,7 @@ public class TextbookAdapterV2 extends AbsRVAdapter<TextbookBean, BindingViewHol
 
             return String.valueOf(selectNum);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
         return "0";
     }
