@@ -163,6 +163,9 @@ public class HeroListFragment extends BaseFragment implements HeroView, OnRefres
         if (isVisible() && mKey.equals("day")) {
             ((HeroesListActivity) getActivity()).setTime(mTime);
         }
+        if (bean.getPagination() == null) {
+            return;
+        }
         // Integer division by the page size of 10: 25 rows give 2, so with pages from 0 the last
         // page (index 2) is still allowed because the check is <=.
         totalPage = bean.getPagination().getTotalRows() / 10;
