@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -211,7 +212,7 @@ public class HeroesDetailsActivity extends BaseActivity {
 
                     @Override
                     protected void onError(String code, String msg) {
-
+                        Toast.makeText(HeroesDetailsActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
