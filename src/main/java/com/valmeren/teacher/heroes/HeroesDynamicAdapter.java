@@ -99,8 +99,10 @@ public class HeroesDynamicAdapter extends BaseQuickAdapter<HeroseDynamicBean.Pag
         }
 
         // When the payload is missing or unparsable, the time, name and avatar are already set,
-        // but the description and label image are left as they were.
+        // and the description and label image are cleared.
         if (dynamicJsonBean == null) {
+            helper.setText(R.id.mDynammic_des_tv, "");
+            helper.setImageResource(R.id.mDynammic_label_img, 0);
             return;
         }
 
@@ -257,8 +259,8 @@ public class HeroesDynamicAdapter extends BaseQuickAdapter<HeroseDynamicBean.Pag
                 break;
 
             case 8:
-                // Both the level name and the rank sort come from the same payload bean.
-                Spanned spanned10 = Html.fromHtml("经过日积月累不断的努力，" + name + "晋升为“！<span style = 'color:red'>" + dynamicJsonBean.getLevelName() + "</span>”下一个音乐大师就是你啦！奖励<span style = 'color:red'>" + dynamicJsonBean.getRankSort() + "</span>位！快来膜拜！奖励<span style = 'color:#FE8B45'>" + item.getPoint() + "</span>" + "<img src=2131165910>" + "。",
+                // The level name comes from the payload bean.
+                Spanned spanned10 = Html.fromHtml("经过日积月累不断的努力，" + name + "晋升为“！<span style = 'color:red'>" + dynamicJsonBean.getLevelName() + "</span>”下一个音乐大师就是你啦！奖励<span style = 'color:#FE8B45'>" + item.getPoint() + "</span>" + "<img src=2131165910>" + "。",
                         new ProImageGetter(), null);
                 setSpanned(spanned10);
                 helper.setText(R.id.mDynammic_des_tv, spanned10);
