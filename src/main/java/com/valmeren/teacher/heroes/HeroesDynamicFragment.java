@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -126,6 +127,9 @@ public class HeroesDynamicFragment extends BaseFragment implements OnRefreshList
 
         // Integer division by 10, matching pageSize. With 25 rows this gives 2, so load-more may
         // ask for pages 1 and 2 (offsets 10 and 20) after the first page at offset 0.
+        if (bean.getPagination() == null) {
+            return;
+        }
         mTotalPage = bean.getPagination().getTotalRows() / 10;
 
         List<HeroseDynamicBean.PaginationBean.ResultListBean> resultList = bean.getPagination().getResultList();
@@ -194,8 +198,11 @@ public class HeroesDynamicFragment extends BaseFragment implements OnRefreshList
                     }
 
                     @Override
-                    protected void onError(String message, String code) {
-
+                    protected void onError(String code, String message) {
+                        mRefreshLayout.finishRefresh();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -223,8 +230,12 @@ public class HeroesDynamicFragment extends BaseFragment implements OnRefreshList
                     }
 
                     @Override
-                    protected void onError(String message, String code) {
-
+                    protected void onError(String code, String message) {
+                        HeroesDynamicFragment.this.currentPage -= 1;
+                        mRefreshLayout.finishLoadMore();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
