@@ -28,8 +28,8 @@ public class HeroesListAdapter extends BaseQuickAdapter<HeroBean.PaginationBean.
         ImageLoaderUtils.displayStudentImage(ServiceInfo.getFileUrl(bean.getStudentImgUrl()), (ImageView) helper.getView(R.id.mine_avatar));
 
         // When present, the rank text must be numeric, or parseInt throws. Values above 999 are
-        // shown as 999, so 1200 becomes 999 while 42 stays 42. An empty rank leaves the text view
-        // unchanged.
+        // shown as 999, so 1200 becomes 999 while 42 stays 42. An empty rank clears the text view
+        // so no earlier row's rank remains.
         if (!TextUtils.isEmpty(bean.getRankSort())){
             if (Integer.parseInt(bean.getRankSort()) > 999){
                 helper.setText(R.id.tvIntegral, "999");
@@ -37,6 +37,8 @@ public class HeroesListAdapter extends BaseQuickAdapter<HeroBean.PaginationBean.
                 helper.setText(R.id.tvIntegral, bean.getRankSort());
             }
 
+        }else {
+            helper.setText(R.id.tvIntegral, "");
         }
 
         helper.setText(R.id.tvName, bean.getStudentName())
