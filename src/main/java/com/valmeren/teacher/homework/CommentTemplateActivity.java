@@ -92,8 +92,11 @@ public class CommentTemplateActivity extends BaseActivity implements RetryCallba
     public void onCompleteClicked(View view) {
         UmengEvent.unCheckTemplate("确定");
         // Reads the single checked row; loadingData checks row 0 whenever a non-empty page
-        // arrives, so this index points into the data list.
+        // arrives. Nothing happens while no row of the current list is checked.
         int checkedItemPosition = mTemplateBinding.templateList.getCheckedItemPosition();
+        if (checkedItemPosition < 0 || checkedItemPosition >= mAdapter.getDataList().size()) {
+            return;
+        }
         String msgDetail = mAdapter.getDataList().get(checkedItemPosition).msgDetail;
 
         if (isCommentDialog) {
