@@ -101,8 +101,9 @@ public class HomeworkCommentDialog extends Dialog implements RadioGroup.OnChecke
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            // Caps the comment at 100 characters. When an edit goes over the limit, the character
-            // just before the cursor is deleted and the cursor moves to the end.
+            // Caps the comment at 100 characters. When an edit goes over the limit, the extra
+            // characters just before the cursor (or at the end of the text if there are too few
+            // before it) are deleted and the cursor moves to the end.
             @Override
             public void afterTextChanged(Editable s) {
                 try {
@@ -110,9 +111,11 @@ public class HomeworkCommentDialog extends Dialog implements RadioGroup.OnChecke
                     editEnd = mCommentBinding.commentContent.getSelectionEnd();
                     if (mCommentBinding.commentContent.getText().toString().length() > 100) {
                         Toast.makeText(mContext, "评语100字以内", Toast.LENGTH_LONG).show();
-                        // If the cursor is at 0, editStart - 1 is -1 and delete throws. The catch
-                        // below swallows that exception.
-                        s.delete(editStart - 1, editEnd);
+                        // If there are fewer extra characters before the cursor than needed, the
+                        // extra characters are removed from the end instead.
+                        int excess = s.length() - 100;
+                        int end = editEnd >= excess ? editEnd : s.length();
+                        s.delete(end - excess, end);
                         // setText calls afterTextChanged again. That repeat is a no-op once the
                         // length is within 100.
                         mCommentBinding.commentContent.setText(s);
