@@ -113,4 +113,11 @@ public class LessonDetailActivity extends BaseMvpActivity {
         MobclickAgent.onPageStart("课程详情页");
         MobclickAgent.onResume(this);
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("课程详情页");
+        MobclickAgent.onPause(this);
+    }
 }
