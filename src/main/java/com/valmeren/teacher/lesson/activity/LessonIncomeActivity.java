@@ -259,7 +259,7 @@ public class LessonIncomeActivity extends BaseMvpActivity implements OnRefreshLi
                         LessonIncomePaginationBean bean = response.getResultData();
                         // Updated on every page, so a change in the page count on the server is
                         // picked up by the next load-more.
-                        totalPage = bean.getPages();
+                        totalPage = bean != null ? bean.getPages() : totalPage;
                         showData(bean);
 
 
@@ -274,6 +274,11 @@ public class LessonIncomeActivity extends BaseMvpActivity implements OnRefreshLi
                     @Override
                     protected void onError(String code, String msg) {
                         hideProgress();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        if (!isRefresh && currentPage > 1) {
+                            currentPage--;
+                        }
 
                     }
 
