@@ -133,7 +133,7 @@ public class LessonIncomePayAccountActivity extends BaseMvpActivity {
             @Override
             protected void onError(String errorCode, String errorMsg) {
                 hideProgress();
-
+                ToastUtil.customMsgToastShort(LessonIncomePayAccountActivity.this, "提交失败" + errorMsg);
             }
 
             @Override
@@ -165,6 +165,7 @@ public class LessonIncomePayAccountActivity extends BaseMvpActivity {
             @Override
             protected void onError(String errorCode, String errorMsg) {
                 hideProgress();
+                ToastUtil.customMsgToastShort(LessonIncomePayAccountActivity.this, "解绑失败" + errorMsg);
             }
 
             @Override
@@ -180,7 +181,8 @@ public class LessonIncomePayAccountActivity extends BaseMvpActivity {
                     mIncomeAccountEdit.setText("");
                     mIncomeRealName.setText("");
                     getTeacherPayInfo();
-                }
+                } else
+                    ToastUtil.customMsgToastShort(LessonIncomePayAccountActivity.this, "解绑失败" + data.getError());
             }
         });
 
