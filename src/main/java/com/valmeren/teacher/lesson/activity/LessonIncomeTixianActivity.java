@@ -102,6 +102,7 @@ public class LessonIncomeTixianActivity extends BaseMvpActivity {
             @Override
             protected void onError(String errorCode, String errorMsg) {
                 hideProgress();
+                ToastUtil.customMsgToastShort(LessonIncomeTixianActivity.this, "提现失败");
             }
 
             @Override
