@@ -233,6 +233,13 @@ public class LessonReportActivity extends BaseMvpActivity<LessonReportView, Less
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("课程报告页");
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
     public void getLessonReport(SonznResponseBase<LessonReportBean> responseBase) {
         lessonReport = responseBase.getResultData();
         fillData();
@@ -281,6 +288,9 @@ public class LessonReportActivity extends BaseMvpActivity<LessonReportView, Less
                 return !childFile.isDirectory() && filename.endsWith(".jpg");
             }
         });
+        if (files == null) {
+            files = new String[0];
+        }
         // Sorting by file name fixes the order, and the loop's index then becomes each doodle's id
         // and sortNo. For example, "a.jpg" and "b.jpg" get 0 and 1.
         Arrays.sort(files);
