@@ -198,7 +198,7 @@ public class NewAddGroupActivity extends BaseActivity {
         String id = EasySharePreference.getPrefInstance(PLWApplication.getInstance())
                 .getString("TEACHER_ID", null);
 
-        String name = mNamEt.getText().toString().trim();
+        final String name = mNamEt.getText().toString().trim();
         // trim makes a whitespace-only name count as empty, so the request is not sent.
         if (TextUtils.isEmpty(name)) {
             showToast("请输入小组名称");
@@ -214,12 +214,16 @@ public class NewAddGroupActivity extends BaseActivity {
                     return;
                 }
 
+                // The group now exists on the server, so later saves take the edit path.
+                mType = 2;
+                mGroupId = addGroupSuccessBean.entity.id;
+                mGroupName = name;
                 addGroupStudent(addGroupSuccessBean.entity.id);
             }
 
             @Override
             public void onFailure(int statusCode, int errorCode, String errorMsg) {
-
+                showToast(errorMsg);
             }
         });
     }
