@@ -212,6 +212,13 @@ public class SelectStudentActivity extends BaseMvpActivity {
         MobclickAgent.onResume(this);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("选择学生页");
+        MobclickAgent.onPause(this);
+    }
+
 
     /**
      * 显示加载框
@@ -288,6 +295,7 @@ public class SelectStudentActivity extends BaseMvpActivity {
 
             @Override
             public void onFailure(int i, int i1, String s) {
+                getStudentList();
             }
         });
     }
