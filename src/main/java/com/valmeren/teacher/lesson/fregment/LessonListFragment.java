@@ -195,7 +195,9 @@ public class LessonListFragment extends BaseMvpFragment<LessonListView, LessonLi
         LessonPaginationBean paginationBean = response.getResultData();
         // totalPage bounds onLoadMore; it stays 0 until the first response, so load more before
         // then reports no more data.
-        totalPage = paginationBean.getPages();
+        if (paginationBean != null) {
+            totalPage = paginationBean.getPages();
+        }
         showData(paginationBean);
     }
 
