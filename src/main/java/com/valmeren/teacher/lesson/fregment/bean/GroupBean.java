@@ -25,7 +25,7 @@ public class GroupBean implements Serializable {
     /**
      * Member of a group's studentList; the group's list may be null if the server omits it.
      */
-    public static class StudentBean{
+    public static class StudentBean implements Serializable {
         public String id;
         public String portraitImgUrl;
         public String realName;
