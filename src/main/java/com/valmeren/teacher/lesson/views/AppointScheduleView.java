@@ -151,9 +151,8 @@ public class AppointScheduleView extends View {
     }
 
     private void initTimeArray() {
-        // Built only once, so the rows keep the cellWidth of the first draw even if the view is
-        // resized later.
-        if (timeArray == null) {
+        // Rebuilt whenever cellWidth changes, so the rows follow the current width after a resize.
+        if (timeArray == null || timeArray.valueAt(0).getRect().right != cellWidth) {
             timeArray = new SparseArray<>();
             for (int i = 0; i < STR_TIME.length; i++) {
                 RectF rectF = new RectF(0, headerHeight + cellHeight * i, cellWidth, headerHeight + cellHeight * (i + 1));
