@@ -60,6 +60,10 @@ public class LaunchActivity extends BaseActivity implements Runnable, AgreementD
     protected void onDestroy() {
         super.onDestroy();
         removeTask(this);
+        if (mAgreementDialog != null && mAgreementDialog.isShowing()) {
+            mAgreementDialog.setOnDismissListener(null);
+            mAgreementDialog.dismiss();
+        }
     }
 
     @Override
