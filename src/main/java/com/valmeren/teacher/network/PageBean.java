@@ -20,8 +20,8 @@ public class PageBean<E> extends BaseBean {
     }
 
     public int getomeWorkCount() {
-        // pagination.example is not null-checked; it throws if the server leaves it out.
-        return pagination == null ? 0 : pagination.example.homeWorkCount;
+        // pagination.example may be left out by the server; treat it as zero.
+        return pagination == null || pagination.example == null ? 0 : pagination.example.homeWorkCount;
     }
 
     public static class PaginationBean<E> extends BaseBean {
