@@ -41,6 +41,10 @@ public class PageLoader<E> {
 
             @Override
             public void onSuccess(PageBean<E> bean) {
+                // A success with no data arrives as null; it counts as an empty page.
+                if (bean == null) {
+                    bean = new PageBean<>();
+                }
                 // An empty or zero-total refresh resets the counts, so hasMore becomes false.
                 if (bean.getList() != null && bean.getTotalRows() > 0) {
                     mCurRows = bean.getList().size();
@@ -85,6 +89,10 @@ public class PageLoader<E> {
 
             @Override
             public void onSuccess(PageBean<E> bean) {
+                // A success with no data arrives as null; it counts as an empty page.
+                if (bean == null) {
+                    bean = new PageBean<>();
+                }
                 if (bean.getList() != null && !bean.getList().isEmpty()) {
                     // Moves the offset by the rows actually received, e.g. 15 + 15 gives 30, and
                     // the next request starts at 30.
