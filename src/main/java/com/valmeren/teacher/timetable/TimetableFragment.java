@@ -347,6 +347,7 @@ public class TimetableFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
+        mTimetableBinding.timetableEmpty.getRoot().setVisibility(View.GONE);
         refreshWeekCourseAmount();
         refreshCourseList();
     }
@@ -479,9 +480,14 @@ public class TimetableFragment extends BaseFragment implements SwipeRefreshLayou
             v.setText("0");
         }
 
+        final Date requestDate = mCurSelectDate.getTime();
         com.loopj.android.http.RequestHandle requestHandle = CourseApi.weekCourseAmountList(mCurSelectDate.getTime(), new ResponseHandler<WeekCourseAmountBean>() {
             @Override
             public void onSuccess(WeekCourseAmountBean bean) {
+                if (!DateUtils.isSameDay(DateUtils.getMondayDate(requestDate).getTime(),
+                        DateUtils.getMondayDate(mCurSelectDate.getTime()).getTime())) {
+                    return;
+                }
                 if (bean.countList == null || bean.countList.isEmpty()) {
                     return;
                 }
