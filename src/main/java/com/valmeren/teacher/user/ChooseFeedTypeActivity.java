@@ -14,6 +14,8 @@ public class ChooseFeedTypeActivity extends BaseActivity {
         DataBindingUtil.setContentView(this, R.layout.activity_choose_feed_type);
         // ChooseFeedTypeFragment sets this activity's result and finishes it when an item is
         // picked.
-        getFragmentManager().beginTransaction().add(R.id.container, new ChooseFeedTypeFragment()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.container, new ChooseFeedTypeFragment()).commit();
+        }
     }
 }
