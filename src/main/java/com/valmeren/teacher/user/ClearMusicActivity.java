@@ -21,6 +21,7 @@ public class ClearMusicActivity extends BaseActivity {
      * Shown as is if the size thread has not finished when the 4-second delay ends.
      */
     String size = "0B";
+    boolean cleared;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,7 +40,9 @@ public class ClearMusicActivity extends BaseActivity {
             @Override
             public void run() {
                 clearAnim.cancel();
-                mBinding.cacheSize.setText("下载音频："+size);
+                if (!cleared) {
+                    mBinding.cacheSize.setText("下载音频："+size);
+                }
             }
 
         }, 4*1000);
@@ -62,6 +65,7 @@ public class ClearMusicActivity extends BaseActivity {
             @Override
             public void onConfirm() {
                 LibFileUtils.clearSong(ClearMusicActivity.this);
+                cleared = true;
                 // Set straight to 0B after clearing; the size is not measured again.
                 mBinding.cacheSize.setText("下载音频：0B");
                 mDialog.dismiss();
