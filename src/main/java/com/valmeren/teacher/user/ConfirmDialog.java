@@ -34,6 +34,7 @@ public class ConfirmDialog extends Dialog {
     View mCancel;
     View mOk;
     View mSpace;
+    private ViewGroup.LayoutParams mOkParams;
 
     public ConfirmDialog(@NonNull Context context) {
         super(context, R.style.NoFrameDialog);
@@ -52,6 +53,7 @@ public class ConfirmDialog extends Dialog {
         mContentView.setText(mContentResId);
         mCancel = binding.mConfirmCancel;
         mOk = binding.mConfirmOk;
+        mOkParams = mOk.getLayoutParams();
         mSpace = binding.mConfirmSpace;
     }
 
@@ -66,6 +68,9 @@ public class ConfirmDialog extends Dialog {
         }
         mCallback = callback;
         show();
+        mCancel.setVisibility(View.VISIBLE);
+        mSpace.setVisibility(View.VISIBLE);
+        mOk.setLayoutParams(mOkParams);
     }
 
     /**
