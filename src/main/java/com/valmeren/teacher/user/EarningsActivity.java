@@ -96,6 +96,9 @@ public class EarningsActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, int subCode, String errorMessage) {
+                mBinding.mEarningsRentalTv.setText("");
+                mBinding.mEarningsBalanceTv.setText("");
+                earningsAdapter.setNewData(null);
             }
         });
     }
