@@ -55,7 +55,7 @@ public class LoginChangePhoneActivity extends BaseActivity {
     public void onClickConfirm() {
         // Only checks that phone and code are non-empty; the phone format is checked when the code
         // is sent.
-        String phone = mBinding.edtPhone.getText().toString();
+        String phone = mBinding.edtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
             return;
@@ -67,7 +67,7 @@ public class LoginChangePhoneActivity extends BaseActivity {
         }
         // Sends the phone and code; on failure the server message is shown and the user stays on
         // this screen.
-        UserApi.changePhone(phone, code, new ShowLoadingRH(this) {
+        manageRequestHandle(UserApi.changePhone(phone, code, new ShowLoadingRH(this) {
 
             @Override
             public void onSuccess(Object result) {
@@ -82,7 +82,7 @@ public class LoginChangePhoneActivity extends BaseActivity {
             public void onFailure(int code, int subCode, String errorMessage) {
                 showToast(errorMessage);
             }
-        });
+        }));
 
     }
 
