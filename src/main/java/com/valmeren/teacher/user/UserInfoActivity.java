@@ -44,10 +44,21 @@ public class UserInfoActivity extends BaseActivity implements ChoosePicDialog.IC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            takePhotoPath = savedInstanceState.getString("takePhotoPath");
+            cropPhotoPath = savedInstanceState.getString("cropPhotoPath");
+        }
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_user_info);
         UserInfoBean.TeacherInfo userInfo = UserInfoManager.getInstance().getTeachInfo();
         mBinding.setUser(userInfo);
         mBinding.setPresenter(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("takePhotoPath", takePhotoPath);
+        outState.putString("cropPhotoPath", cropPhotoPath);
     }
 
     @Override
