@@ -180,7 +180,7 @@ public class FavorBookFragment extends BaseFragment implements PageLoader.PageRe
         UserApi.delFavorBooks(ids, new ShowLoadingRH(getActivity()) {
             @Override
             public void onSuccess(Object bean) {
-                mAdapter.setData(leftList);
+                setData(leftList);
                 ((FavouriteActivity) getActivity()).onClickTitleCancel();
             }
 
