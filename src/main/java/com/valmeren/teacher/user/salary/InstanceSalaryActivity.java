@@ -65,9 +65,10 @@ public class InstanceSalaryActivity extends BaseActivity implements RetryCallbac
                 }
             }
 
-            // A failed request changes nothing on screen.
+            // A failed request shows the error view, from which a retry can start.
             @Override
             public void onFailure(int code, int errorCode, String msg) {
+                mListFragment.showErrorView();
             }
         });
     }
