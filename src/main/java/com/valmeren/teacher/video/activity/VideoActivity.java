@@ -110,6 +110,8 @@ public class VideoActivity extends BaseActivity implements CoursewareView, Lesso
     /** The file each doodled page is saved in, by page key. */
     private final HashMap<String, String> snapshotNames = new HashMap<>();
     private int pageIndex;
+    /** The last number given to a saved page's file. */
+    private int snapshotCount;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -437,7 +439,7 @@ public class VideoActivity extends BaseActivity implements CoursewareView, Lesso
         }
         if (page.cacheFileName == null) {
             // Numbered in the order pages are first kept, which is the order the report shows.
-            page.cacheFileName = String.format(Locale.US, "%03d.jpg", snapshotNames.size() + 1);
+            page.cacheFileName = String.format(Locale.US, "%03d.jpg", ++snapshotCount);
             snapshotNames.put(key, page.cacheFileName);
         }
         File folder = getLessonFolder();
