@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.text.TextUtils;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -297,6 +299,7 @@ public class BooksDialogfragment extends DialogFragment {
     }
 
     private void loadBooks() {
+        final String requestedType = courseType;
         RequestBuilder builder = OkHttpUtils.get().url(VideoUrls.BOOKS);
         if (courseType != null) {
             builder.addParams("course_type", courseType);
@@ -314,7 +317,7 @@ public class BooksDialogfragment extends DialogFragment {
 
                     @Override
                     public void onResponse(ScanBooksModel response, int id) {
-                        if (!isAdded() || refreshBook == null) {
+                        if (!isAdded() || refreshBook == null || !TextUtils.equals(requestedType, courseType)) {
                             return;
                         }
                         refreshBook.finishRefresh();
@@ -344,6 +347,7 @@ public class BooksDialogfragment extends DialogFragment {
             refresh.finishRefresh();
             return;
         }
+        final int requestedBook = bookId;
         VideoUrls.withToken(OkHttpUtils.get().url(VideoUrls.PIECES).addParams("book_id", String.valueOf(bookId)))
                 .build()
                 .execute(new PieceCallBack() {
@@ -357,7 +361,7 @@ public class BooksDialogfragment extends DialogFragment {
 
                     @Override
                     public void onResponse(ScanpiecesModel response, int id) {
-                        if (!isAdded() || refresh == null) {
+                        if (!isAdded() || refresh == null || requestedBook != bookId) {
                             return;
                         }
                         refresh.finishRefresh();
