@@ -252,6 +252,10 @@ public class PracticeBookActivity extends BaseActivity implements View.OnClickLi
                             // This must run before the get below, because it sets the index that
                             // get uses.
                             findPositionByCourseTypeId(practiceMusicTypeBeanResponseBase.getData().getPagination().getResultList());
+                            if (mSubjectPosition >= practiceMusicTypeBeanResponseBase.getData().getPagination().getResultList().size()) {
+                                mSubjectPosition = 0;
+                                musicTypeAdapter.setSelectedId(mSubjectPosition);
+                            }
                             PracticeMusicTypeBean.PaginationBean.ResultListBean bean = practiceMusicTypeBeanResponseBase.getData().getPagination().getResultList().get(mSubjectPosition);
                             loadTextBook(bean.getId(), bean.getCourseType());
                         } else {
