@@ -86,7 +86,7 @@ public class CourseDetailActivity extends BaseActivity {
                     }
 
                     @Override protected void onError(String code, String msg) {
-
+                        dismissLoadingDialog();
                     }
 
                     @Override public void onComplete() {
