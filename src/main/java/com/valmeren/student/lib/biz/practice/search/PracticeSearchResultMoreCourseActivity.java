@@ -180,7 +180,7 @@ public class PracticeSearchResultMoreCourseActivity extends BaseActivity impleme
                         }
 
                         // A response without pagination leaves the grid unchanged.
-                        if (books.getData().getPagination() == null) {
+                        if (books.getData() == null || books.getData().getPagination() == null) {
                             return;
                         }
                         books.getData().getPagination().getTotalRows();
