@@ -196,7 +196,7 @@ public class AllGroupActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onSuccess(PageBean<GroupBean> bean) {
                 List<GroupBean> list = bean.getList();
-                mAdapter.addData(list);
+                if (list != null) mAdapter.addData(list);
                 // loadMoreComplete(true) leaves the list ready for the next page, while finish()
                 // is the end state that a later refresh undoes with resetStatus.
                 if (mPageLoader.hasMore()) {

@@ -190,7 +190,7 @@ public class StudentFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onSuccess(PageBean<BindStudentBean> response) {
                 List<BindStudentBean> list = response.getList();
-                mAdapter.addData(list);
+                if (list != null) mAdapter.addData(list);
                 if (mPageLoader.hasMore()) {
                     mBinding.rvGroupEr.loadMoreComplete(true);
                 } else {
