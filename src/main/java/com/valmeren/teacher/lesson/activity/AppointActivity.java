@@ -187,6 +187,13 @@ public class AppointActivity extends BaseMvpActivity<AppointView, AppointPresent
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("约课页");
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
     public void showProgress() {
         LoadingDialog.showDialogForLoading(this, "正在加载...", false);
     }

@@ -159,6 +159,13 @@ public class LessonListActivity extends BaseMvpActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("视频课程页");
+        MobclickAgent.onPause(this);
+    }
+
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -127,6 +127,13 @@ public class SelectCourseTypeActivity extends BaseMvpActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("选择学生页");
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("onActivityResult ", "1");
