@@ -229,6 +229,7 @@ public class SearchStudentActivity extends BaseActivity implements RetryCallback
 
     @Override
     public void onRefresh() {
+        mStudentBinding.searchStudentEmpty.getRoot().setVisibility(View.GONE);
         mPageLoader.refresh(new ResponseHandler<PageBean<CourseInfoBean>>() {
             @Override
             public void onSuccess(PageBean<CourseInfoBean> pageBean) {
