@@ -30,7 +30,7 @@ public class ChangePhoneActivity extends BaseActivity {
      * server judges both values.
      */
     public void onClickConfirm(){
-        String phone = mBinding.edtPhone.getText().toString();
+        String phone = mBinding.edtPhone.getText().toString().trim();
         if(TextUtils.isEmpty(phone)){
             Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
             return;
@@ -43,7 +43,7 @@ public class ChangePhoneActivity extends BaseActivity {
         }
 
         // Raw ShowLoadingRH, so the response arrives as an Object and is ignored.
-        UserApi.changePhone(phone, code, new ShowLoadingRH(this){
+        manageRequestHandle(UserApi.changePhone(phone, code, new ShowLoadingRH(this){
             @Override
             public void onSuccess(Object data) {
                 showToast("修改成功");
@@ -54,7 +54,7 @@ public class ChangePhoneActivity extends BaseActivity {
             public void onFailure(int statusCode, int code, String msg) {
                 showToast(msg);
             }
-        });
+        }));
     }
 
     public void onSendCodeClicked(){
