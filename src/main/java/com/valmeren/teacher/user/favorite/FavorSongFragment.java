@@ -60,7 +60,7 @@ public class FavorSongFragment extends BaseLoadmoreListFragment<FavorSongBean> {
         UserApi.delFavorSongs(ids, new ShowLoadingRH(getActivity()) {
             @Override
             public void onSuccess(Object bean) {
-                mAdapter.setData(leftList);
+                setData(leftList);
                 ((FavouriteActivity) getActivity()).onClickTitleCancel();
             }
 
