@@ -167,6 +167,8 @@ public class PracticeMainTest extends LibTestCase {
         login();
         PracticeMainActivity screen = launch(PracticeMainActivity.class, practice(99));
         waitUntil("load failed", () -> "加载失败".equals(lastToast()));
+        // the toolbar's favourite has no song to keep
+        screen.findViewById(R.id.libToolBarMore).performClick();
         advance(59_000);
         assertFalse(screen.isFinishing());
         advance(1_000);
