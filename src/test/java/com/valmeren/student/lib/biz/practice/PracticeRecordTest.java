@@ -98,4 +98,16 @@ public class PracticeRecordTest extends LibTestCase {
         advance(0);
         assertEquals("没有找到录音", lastToast());
     }
+
+    @Test
+    public void aSongThatNeverLoadsClosesTheRecordingScreenAfter20Seconds() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticeRecordMainActivity.class)
+                .putExtra("songId", 99L).putExtra("homeworkId", 0).putExtra("isStudent", false);
+        PracticeRecordMainActivity record = launch(PracticeRecordMainActivity.class, intent);
+        advance(19_000);
+        assertTrue(!record.isFinishing());
+        advance(1_000);
+        assertTrue(record.isFinishing());
+    }
 }
