@@ -59,7 +59,10 @@ public class CourseJobsTest extends AppTestCase {
         CommentStudentActivity comment = next(CommentStudentActivity.class);
         assertTrue(textOf(root(comment)).contains("陈一诺"));
         click(root(comment), comment.getString(R.string.grade_good));
-        ((EditText) comment.findViewById(R.id.comment_student_content)).setText("音准进步明显");
+        EditText content = comment.findViewById(R.id.comment_student_content);
+        content.setText(new String(new char[150]).replace('\0', '好'));
+        assertEquals(100, content.length());
+        content.setText("音准进步明显");
         click(root(comment), comment.getString(R.string.ensure));
         waitUntil("graded", comment::isFinishing);
         returnResult(signin, comment);
