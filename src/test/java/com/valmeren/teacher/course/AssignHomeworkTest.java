@@ -46,10 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 41-47: assigning homework for a course and freely, with a photo, a voice note and a video. */
+/** Assigning homework for a course and freely, with a photo, a voice note and a video. */
 public class AssignHomeworkTest extends AppTestCase {
 
-    /** Jobs 41, 43, 44: a course's students get the text, an album photo and a voice note, stored by the server. */
+    /** A course's students get the text, an album photo and a voice note, stored by the server. */
     @Test
     public void courseHomeworkWithTextPhotoAndVoiceNoteIsStored() throws Exception {
         CourseDetailActivity detail = openCourse(openTimetable(), "小提琴");
@@ -109,7 +109,7 @@ public class AssignHomeworkTest extends AppTestCase {
         assertEquals(new String(voice, "UTF-8"), read(files.get(1).getAsString()));
     }
 
-    /** Jobs 42, 43, 46, 47: from a song in practice, a student and a picked video, previewed, then assigned. */
+    /** From a song in practice, a student and a picked video, previewed, then assigned. */
     @Test
     public void freeHomeworkWithAPickedVideoIsStored() throws Exception {
         login();
@@ -153,7 +153,7 @@ public class AssignHomeworkTest extends AppTestCase {
         assertEquals(new String(video, "UTF-8"), read(added.getAsJsonArray("attachments").get(0).getAsString()));
     }
 
-    /** Jobs 43, 45: the photo sheet cancels; the video sheet then records with the camera, kept to the teacher's 60 s. */
+    /** The photo sheet cancels; the video sheet then records with the camera, kept to the teacher's 60 s. */
     @Test
     public void theSheetCancelsAndTheCameraRecordsWithinTheLimit() throws Exception {
         AssignHomeworkActivityV2Free assign = freeFromBoard();
@@ -184,7 +184,7 @@ public class AssignHomeworkTest extends AppTestCase {
                 .getAdapter()).getData().get(2)).getContent().getPictureType());
     }
 
-    /** Job 46: the teacher's video limit (60 s from the server) reaches the picker, which refuses a longer video. */
+    /** The teacher's video limit (60 s from the server) reaches the picker, which refuses a longer video. */
     @Test
     public void aVideoLongerThanTheTeachersLimitIsRefused() throws Exception {
         AssignHomeworkActivityV2Free assign = freeFromBoard();

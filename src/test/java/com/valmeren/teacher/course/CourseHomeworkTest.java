@@ -25,7 +25,7 @@ import com.valmeren.teacher.timetable.TimetableJobsTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 27: the homework of a course and of one student, graded from the list. */
+/** The homework of a course and of one student, graded from the list. */
 public class CourseHomeworkTest extends AppTestCase {
 
     /** A course's homework (type 0) pages and is graded with a template; a student's (type 1) has only theirs. */

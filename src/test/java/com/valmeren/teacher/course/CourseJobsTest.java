@@ -18,7 +18,7 @@ import com.valmeren.teacher.timetable.TimetableJobsTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 22-26: course detail, its students, grading, the grade detail and the teacher's sign-in (27: CourseHomeworkTest). */
+/** Course detail, its students, grading, the grade detail and the teacher's sign-in (its homework: CourseHomeworkTest). */
 public class CourseJobsTest extends AppTestCase {
 
     /** Hands a finished screen's result back to the screen that started it, as the system does. */

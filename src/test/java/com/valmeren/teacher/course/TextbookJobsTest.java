@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 28-30: the subject, textbook and song pickers of the assign screen; 31, 32, 48: the old assign chain. */
+/** The subject, textbook and song pickers of the assign screen, and the old assign chain. */
 public class TextbookJobsTest extends AppTestCase {
 
     /** Searches the song list as a teacher does: the type from the popup, the keyword, then Enter. */

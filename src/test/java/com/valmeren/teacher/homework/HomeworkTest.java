@@ -34,10 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 33 to 40: the homework board, its row actions, grading with a template, and a student's history. */
+/** The homework board, its row actions, grading with a template, and a student's history. */
 public class HomeworkTest extends AppTestCase {
 
-    /** Jobs 33-35, 37: home's homework tile opens the board on 未批改; each tab lists its own status. */
+    /** Home's homework tile opens the board on 未批改; each tab lists its own status. */
     @Test
     public void boardListsEachStatusInItsTab() {
         HomeworkActivity board = openBoard();
@@ -60,7 +60,7 @@ public class HomeworkTest extends AppTestCase {
         assertTrue(first, first.contains("陈一诺") && first.contains("良") && first.contains("完成得很好，节奏稳定。"));
     }
 
-    /** Jobs 36, 39, 40: grade with a level and a template comment; the row moves to 已批改 and sharing is offered. */
+    /** Grade with a level and a template comment; the row moves to 已批改 and sharing is offered. */
     @Test
     public void gradingWithTemplateMovesHomeworkToGraded() {
         HomeworkActivity board = openBoard();
@@ -105,7 +105,7 @@ public class HomeworkTest extends AppTestCase {
         assertTrue(row, row.contains("赵子涵") && row.contains("良+") && row.contains("整体不错，注意强弱对比。"));
     }
 
-    /** Job 39: the comment is kept to 100 characters, and leaving the level alone grades 优+ (code 4). */
+    /** The comment is kept to 100 characters, and leaving the level alone grades 优+ (code 4). */
     @Test
     public void commentIsCappedAndDefaultLevelIsExcellentPlus() {
         HomeworkActivity board = openBoard();
@@ -129,7 +129,7 @@ public class HomeworkTest extends AppTestCase {
         assertTrue(row, row.contains("优+") && row.contains(text));
     }
 
-    /** Jobs 36-37 row actions: audio plays after preparing, video opens the player, the song opens practice. */
+    /** Row actions: audio plays after preparing, video opens the player, the song opens practice. */
     @Test
     public void rowActionsPlayAudioVideoAndOpenTheSong() {
         HomeworkActivity board = openBoard();
@@ -158,7 +158,7 @@ public class HomeworkTest extends AppTestCase {
         assertEquals(first.id, practice.getIntExtra("homeworkId", 0));
     }
 
-    /** Job 38: a row's history opens that student's homework in all three states, and grading there works too. */
+    /** A row's history opens that student's homework in all three states, and grading there works too. */
     @Test
     public void historyShowsOneStudentAndGradesThere() {
         HomeworkActivity board = openBoard();

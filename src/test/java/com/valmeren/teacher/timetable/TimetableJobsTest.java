@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 14-17: the timetable (ScheduleActivity, TimetableFragment) and the student search. */
+/** The timetable (ScheduleActivity, TimetableFragment) and the student search. */
 public class TimetableJobsTest extends AppTestCase {
 
     public static TimetableFragment openTimetable() {

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 85: earnings between two picked dates, with their total. */
+/** Earnings between two picked dates, with their total. */
 public class EarningsTest extends AppTestCase {
 
     @Test

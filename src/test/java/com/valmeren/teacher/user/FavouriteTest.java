@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** Jobs 86-88: the favourite songs and textbooks, their screens, and deleting the selected ones. */
+/** The favourite songs and textbooks, their screens, and deleting the selected ones. */
 public class FavouriteTest extends MineTestCase {
 
     private static FavouriteActivity favourites() {

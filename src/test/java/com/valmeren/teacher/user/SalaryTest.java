@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 79-84: the salary menu, today's lesson fees, the month's income and expense, the item dialogs. */
+/** The salary menu, today's lesson fees, the month's income and expense, the item dialogs. */
 public class SalaryTest extends MineTestCase {
 
     private static SalaryEntryActivity entry() {

@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 18-21: the student library's week schedule as the timetable's "schedule" button opens it. */
+/** The student library's week schedule as the timetable's "schedule" button opens it. */
 public class CourseScheduleJobsTest extends AppTestCase {
 
     private static CourseScheduleActivity openWeek(TimetableFragment timetable, String waitFor) {
