@@ -481,7 +481,7 @@ public class TimetableFragment extends BaseFragment implements SwipeRefreshLayou
         }
 
         final Date requestDate = mCurSelectDate.getTime();
-        com.loopj.android.http.RequestHandle requestHandle = CourseApi.weekCourseAmountList(mCurSelectDate.getTime(), new ResponseHandler<WeekCourseAmountBean>() {
+        com.loopj.android.http.RequestHandle requestHandle = CourseApi.weekCourseAmountList(requestDate, new ResponseHandler<WeekCourseAmountBean>() {
             @Override
             public void onSuccess(WeekCourseAmountBean bean) {
                 if (!DateUtils.isSameDay(DateUtils.getMondayDate(requestDate).getTime(),
