@@ -743,11 +743,7 @@ public class AssignHomeworkActivityV2 extends BaseActivity implements BaseQuickA
                     videoMedia.setPath(videoPath);
                     videoMedia.setPictureType("mp4");
 
-                    if (selectList.size() == 9) {
-                        mDatas.add(new MultipleItem(0, videoMedia));
-                    } else {
-                        mDatas.add(mDatas.size(), new MultipleItem(0, videoMedia));
-                    }
+                    mDatas.add(new MultipleItem(0, videoMedia));
                 }
                 gridImageAdapter.setNewData(mDatas);
             }
