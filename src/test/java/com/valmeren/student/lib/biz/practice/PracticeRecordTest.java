@@ -1,6 +1,7 @@
 package com.valmeren.student.lib.biz.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +107,7 @@ public class PracticeRecordTest extends LibTestCase {
                 .putExtra("songId", 99L).putExtra("homeworkId", 0).putExtra("isStudent", false);
         PracticeRecordMainActivity record = launch(PracticeRecordMainActivity.class, intent);
         advance(19_000);
-        assertTrue(!record.isFinishing());
+        assertFalse(record.isFinishing());
         advance(1_000);
         assertTrue(record.isFinishing());
     }
