@@ -2,7 +2,7 @@
  * An Activity that shares a song to a social platform. It reads the song fields and shareType from
  * the intent extras and the teacher id from UserInfoManager. Each share button checks UMShareAPI
  * for the target app and then builds a UMWeb link; the URL and description depend on shareType.
- * When the share starts, the listener either posts a ShareEvent (shareType 1) or tells the server
+ * When the share succeeds, the listener either posts a ShareEvent (shareType 1) or tells the server
  * and saves an "isShare" flag (any other type). On result, error or cancel it finishes with a
  * slide-out animation. onActivityResult passes results on to UMShareAPI so the SDK receives the
  * platform app's answer.
@@ -186,8 +186,13 @@ public class ShareActivity extends Activity implements View.OnClickListener, Per
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            // Runs when the share starts, so the event, the server report and the flag are all
-            // recorded before the platform reports success or failure.
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+            // Only a share that went through posts the event, tells the server and sets the
+            // flag. Every outcome (result, error or cancel) ends by closing this Activity through
+            // finishActivity.
             if (shareType == 1) {
                 EventBus.getDefault().post(new ShareEvent(1, true));
             } else {
@@ -199,12 +204,6 @@ public class ShareActivity extends Activity implements View.OnClickListener, Per
                 editorInstance.putBoolean("isShare", true);
                 editorInstance.apply();
             }
-        }
-
-        @Override
-        public void onResult(SHARE_MEDIA platform) {
-            // Every outcome (result, error or cancel) ends by closing this Activity through
-            // finishActivity.
             ToastUtil.customMsgToastShort(ShareActivity.this, "分享成功");
             finishActivity();
         }

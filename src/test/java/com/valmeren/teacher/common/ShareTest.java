@@ -64,6 +64,21 @@ public class ShareTest extends LibTestCase {
     }
 
     @Test
+    public void aShareThatFailsIsNotCounted() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
+                .putExtra("songId", 2).putExtra("songName", "欢乐颂").putExtra("singerName", "");
+        ShareActivity share = launch(ShareActivity.class, intent);
+        // QQ is installed but takes no shared text
+        install(SHARE_MEDIA.QQ);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        share.findViewById(R.id.mShare_qq).performClick();
+        waitUntil("failed", () -> "分享失败".equals(lastToast()));
+        assertTrue(share.isFinishing());
+        assertFalse(EasySharePreference.getPrefInstance(PLWApplication.getInstance()).getBoolean("isShare", false));
+    }
+
+    @Test
     public void theHomeworkSharePickerAnswersThePlatformOfAnInstalledApp() throws Exception {
         login();
         PracticeChoseTypeActivity host = launch(PracticeChoseTypeActivity.class);
