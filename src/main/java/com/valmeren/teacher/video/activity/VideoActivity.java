@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.juphoon.cloud.JCDoodle;
@@ -233,13 +234,18 @@ public class VideoActivity extends BaseActivity implements CoursewareView, Lesso
                 .userId(teacherId).pageId(pageIndex).build());
     }
 
-    /** Every stroke on every page, for a student who joins late. */
+    /**
+     * Every stroke on every page, for a student who joins late, each on the page's number now, as
+     * the pages may have been built again since it was drawn.
+     */
     private void sendAllDoodles() {
-        for (ScorePageInfoModel page : pages) {
-            TageTwo tage = doodles.get(keyOf(page));
+        for (int i = 0; i < pages.size(); i++) {
+            TageTwo tage = doodles.get(keyOf(pages.get(i)));
             if (tage != null) {
                 for (JCDoodleAction action : tage.jclist) {
-                    sendAction(action);
+                    JsonObject json = gson.toJsonTree(new XSDoodleAction(action)).getAsJsonObject();
+                    json.addProperty("pageId", i);
+                    send(MESSAGE_DOODLE, gson.toJson(json));
                 }
             }
         }

@@ -154,6 +154,39 @@ public class VideoActivityTest extends AppTestCase {
         assertTrue(uncheckedGet("plapi/lessonPiece?lessonId=1").contains("小星星"));
     }
 
+    @Test
+    public void aStudentJoiningLateGetsAStrokeOnItsPageAfterThePagesChanged() throws Exception {
+        VideoActivity video = openLesson();
+        click(video.findViewById(R.id.video_next));
+        click(video.findViewById(R.id.video_next));
+        click(video.findViewById(R.id.doodle));
+        DoodleView layer = findDoodleView(video.findViewById(R.id.doodle_layer));
+        long t = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 60, 80, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // 小星星's two pages go, so 欢乐颂's page, drawn on as the third, is now the first.
+        click(video.findViewById(R.id.video_books));
+        DialogFragment books = (DialogFragment) video.getSupportFragmentManager().findFragmentByTag("VideoActivity");
+        click(books.getView().findViewById(R.id.musicbooks));
+        RecyclerView pieces = books.getView().findViewById(R.id.piecelist);
+        waitUntil("the pieces", () -> pieces.getAdapter().getItemCount() > 0 && pieces.getChildCount() > 0);
+        for (int i = 0; i < pieces.getChildCount(); i++) {
+            if (textOf(pieces.getChildAt(i)).contains("小星星")) click(pieces.getChildAt(i));
+        }
+        click(books.getView().findViewById(R.id.close2));
+        TextView page = video.findViewById(R.id.video_page);
+        waitUntil("the piece gone", () -> "1/1".contentEquals(page.getText()));
+
+        JCManager.getInstance().onParticipantJoin(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] last = sent().get(sent().size() - 1);
+        assertEquals("doodle", last[0]);
+        XSDoodleAction stroke = new Gson().fromJson(last[1], XSDoodleAction.class);
+        assertEquals(com.juphoon.cloud.JCDoodle.ACTION_DRAW, stroke.toJCDoodleAction().getActionType());
+        assertEquals(0, stroke.toJCDoodleAction().getPageId());
+    }
+
     private static String uncheckedGet(String path) {
         try {
             return get(path);
