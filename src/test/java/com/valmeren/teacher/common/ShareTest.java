@@ -37,13 +37,17 @@ public class ShareTest extends LibTestCase {
         }
     }
 
-    @Test
-    public void aSongIsSharedOnlyToAnInstalledAppAndTheShareIsCounted() throws Exception {
+    /** Song 2's share screen, signed in, as PracticeMainActivity's share button starts it. */
+    private static ShareActivity openSongShare() {
         login();
-        // as PracticeMainActivity's share button starts it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
                 .putExtra("songId", 2).putExtra("songName", "欢乐颂").putExtra("singerName", "");
-        ShareActivity share = launch(ShareActivity.class, intent);
+        return launch(ShareActivity.class, intent);
+    }
+
+    @Test
+    public void aSongIsSharedOnlyToAnInstalledAppAndTheShareIsCounted() throws Exception {
+        ShareActivity share = openSongShare();
         share.findViewById(R.id.mShare_qq).performClick();
         assertEquals("请安装QQ", lastToast());
         assertFalse(share.isFinishing());
@@ -65,10 +69,7 @@ public class ShareTest extends LibTestCase {
 
     @Test
     public void aShareThatFailsIsNotCounted() throws Exception {
-        login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
-                .putExtra("songId", 2).putExtra("songName", "欢乐颂").putExtra("singerName", "");
-        ShareActivity share = launch(ShareActivity.class, intent);
+        ShareActivity share = openSongShare();
         // QQ is installed but takes no shared text
         install(SHARE_MEDIA.QQ);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

@@ -112,6 +112,16 @@ public class VideoActivityTest extends AppTestCase {
         XSDoodleAction turn = new Gson().fromJson(sent().get(sent().size() - 1)[1], XSDoodleAction.class);
         assertEquals(1, turn.toJCDoodleAction().getPageId());
 
+        drawStroke(video);
+        String[] last = sent().get(sent().size() - 1);
+        assertEquals("doodle", last[0]);
+        XSDoodleAction stroke = new Gson().fromJson(last[1], XSDoodleAction.class);
+        assertEquals(1, stroke.toJCDoodleAction().getPageId());
+        assertEquals(com.juphoon.cloud.JCDoodle.ACTION_DRAW, stroke.toJCDoodleAction().getActionType());
+    }
+
+    /** Turns the doodle layer on and draws one stroke on the page shown. */
+    private static void drawStroke(VideoActivity video) {
         click(video.findViewById(R.id.doodle));
         DoodleView layer = findDoodleView(video.findViewById(R.id.doodle_layer));
         long t = SystemClock.uptimeMillis();
@@ -119,11 +129,21 @@ public class VideoActivityTest extends AppTestCase {
         layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 50, 0));
         layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 60, 80, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        String[] last = sent().get(sent().size() - 1);
-        assertEquals("doodle", last[0]);
-        XSDoodleAction stroke = new Gson().fromJson(last[1], XSDoodleAction.class);
-        assertEquals(1, stroke.toJCDoodleAction().getPageId());
-        assertEquals(com.juphoon.cloud.JCDoodle.ACTION_DRAW, stroke.toJCDoodleAction().getActionType());
+    }
+
+    /** Unticks the named piece in the books dialog and closes it. */
+    private static void dropPiece(VideoActivity video, String name) {
+        click(video.findViewById(R.id.video_books));
+        DialogFragment books = (DialogFragment) video.getSupportFragmentManager().findFragmentByTag("VideoActivity");
+        click(books.getView().findViewById(R.id.musicbooks));
+        RecyclerView pieces = books.getView().findViewById(R.id.piecelist);
+        waitUntil("the pieces", () -> pieces.getAdapter().getItemCount() > 0 && pieces.getChildCount() > 0);
+        View piece = null;
+        for (int i = 0; i < pieces.getChildCount(); i++) {
+            if (textOf(pieces.getChildAt(i)).contains(name)) piece = pieces.getChildAt(i);
+        }
+        click(piece);
+        click(books.getView().findViewById(R.id.close2));
     }
 
     private static DoodleView findDoodleView(View v) {
@@ -137,17 +157,7 @@ public class VideoActivityTest extends AppTestCase {
     @Test
     public void theBooksDialogDropsAPieceFromTheCourseware() throws Exception {
         VideoActivity video = openLesson();
-        click(video.findViewById(R.id.video_books));
-        DialogFragment books = (DialogFragment) video.getSupportFragmentManager().findFragmentByTag("VideoActivity");
-        click(books.getView().findViewById(R.id.musicbooks));
-        RecyclerView pieces = books.getView().findViewById(R.id.piecelist);
-        waitUntil("the pieces", () -> pieces.getAdapter().getItemCount() > 0 && pieces.getChildCount() > 0);
-        View joy = null;
-        for (int i = 0; i < pieces.getChildCount(); i++) {
-            if (textOf(pieces.getChildAt(i)).contains("欢乐颂")) joy = pieces.getChildAt(i);
-        }
-        click(joy);
-        click(books.getView().findViewById(R.id.close2));
+        dropPiece(video, "欢乐颂");
         TextView page = video.findViewById(R.id.video_page);
         waitUntil("the piece gone", () -> "1/2".contentEquals(page.getText())
                 && !uncheckedGet("plapi/lessonPiece?lessonId=1").contains("欢乐颂"));
@@ -159,22 +169,9 @@ public class VideoActivityTest extends AppTestCase {
         VideoActivity video = openLesson();
         click(video.findViewById(R.id.video_next));
         click(video.findViewById(R.id.video_next));
-        click(video.findViewById(R.id.doodle));
-        DoodleView layer = findDoodleView(video.findViewById(R.id.doodle_layer));
-        long t = SystemClock.uptimeMillis();
-        layer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 60, 80, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        drawStroke(video);
         // 小星星's two pages go, so 欢乐颂's page, drawn on as the third, is now the first.
-        click(video.findViewById(R.id.video_books));
-        DialogFragment books = (DialogFragment) video.getSupportFragmentManager().findFragmentByTag("VideoActivity");
-        click(books.getView().findViewById(R.id.musicbooks));
-        RecyclerView pieces = books.getView().findViewById(R.id.piecelist);
-        waitUntil("the pieces", () -> pieces.getAdapter().getItemCount() > 0 && pieces.getChildCount() > 0);
-        for (int i = 0; i < pieces.getChildCount(); i++) {
-            if (textOf(pieces.getChildAt(i)).contains("小星星")) click(pieces.getChildAt(i));
-        }
-        click(books.getView().findViewById(R.id.close2));
+        dropPiece(video, "小星星");
         TextView page = video.findViewById(R.id.video_page);
         waitUntil("the piece gone", () -> "1/1".contentEquals(page.getText()));
 
